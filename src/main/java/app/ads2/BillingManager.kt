@@ -1,0 +1,131 @@
+package app.ads2
+
+import actions.FragmentAction
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+import billing.BillingClientBuilder
+import com.android.billingclient.api.Purchase
+import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.BaseFragment
+import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.PurchaseAppFragment
+import delegates.DoubleDelegate
+import model.PreferencesStore
+import options.BillingOptions
+import params.BillingParams
+import playbilling.BillingClient
+import playbilling.BillingResult
+import playbilling.PurchasesListener
+import purchases.PurchaseQueryListener
+
+class BillingManager(
+    context: Context,
+    val connectivity: NetworkChecker,
+    val settings: PreferencesStore
+) : PurchasesListener {
+
+    var billingClient: BillingClient? = null
+    var connectionStarted = false
+    var purchaseCallback: DoubleDelegate? = null
+    var fragmentHolder: PreferencesStore? = null
+
+    fun queryPurchases() {
+        if (!connectivity.isConnected()) {
+            return
+        }
+        val client = billingClient ?: return
+        try {
+            val queryParams = BillingParams().apply { value = "inapp" }
+            client.queryPurchasesAsync(queryParams.build(), PurchaseQueryListener(this, 5))
+        } catch (e: Exception) {
+            // Abaikan error query
+        }
+    }
+
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        if (billingResult.responseCode == 0) {
+            processPurchases(purchases)
+        }
+    }
+
+    fun processPurchases(purchases: List<Purchase>?): Boolean {
+        if (purchases.isNullOrEmpty()) return false
+
+        for (purchase in purchases) {
+            if (purchase.c.optInt("purchaseState", 1) == 4) continue
+
+            val allRestoredSkus = mutableListOf<String>()
+            val jsonObj = purchase.c
+            if (jsonObj.has("productIds")) {
+                val arr = jsonObj.optJSONArray("productIds")
+                if (arr != null) {
+                    for (k in 0 until arr.length()) {
+                        allRestoredSkus.add(arr.optString(k))
+                    }
+                }
+            } else if (jsonObj.has("productId")) {
+                allRestoredSkus.add(jsonObj.optString("productId"))
+            }
+
+            val isTargetSubsTransaction = "com.veldelix" in allRestoredSkus
+
+            if (!isTargetSubsTransaction) continue
+
+            val isAcknowledged = jsonObj.optBoolean("acknowledged", true)
+
+            if (isAcknowledged) {
+                notifyAlreadyPurchased()
+                return true
+            } else {
+                try {
+                    val rawToken = jsonObj.optString("token", jsonObj.optString("purchaseToken"))
+                    val accReqParams = BillingParams()
+                    val finalToken = rawToken
+                    if (finalToken == null) {
+                        throw IllegalArgumentException("Purchase token must be set")
+                    }
+                    accReqParams.value = finalToken
+                    billingClient?.acknowledgePurchase(accReqParams, PurchaseResultListener(this))
+                } catch (e: Exception) {
+                    // Abaikan error acknowledge
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    fun notifyAlreadyPurchased() {
+        (settings.value as SharedPreferences).edit().putBoolean("PurchaseAds", true).apply()
+        purchaseCallback?.let { cb ->
+            Log.d("cvv", "productAlreadyPurchased: ")
+            val fragment: BaseFragment = cb.target as PurchaseAppFragment
+            fragment.i().runOnUiThread(FragmentAction(fragment, 27))
+        }
+    }
+
+    fun startConnection() {
+        try {
+            val client = billingClient ?: return
+            if (!connectionStarted && !client.isReady()) {
+                client.startConnection(DoubleDelegate(this, 5))
+            }
+        } catch (e: Exception) {
+            // Abaikan error koneksi
+        }
+    }
+
+    init {
+        try {
+            if (billingClient == null) {
+                val builder = BillingClientBuilder(context)
+                builder.options = BillingOptions()
+                builder.listener = this
+                billingClient = builder.build()
+            }
+            startConnection()
+        } catch (e: Exception) {
+            // Abaikan error inisialisasi
+        }
+    }
+
+}

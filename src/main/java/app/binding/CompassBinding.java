@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.veldelix.shipfinder.shiptracker.marine.view.CompassView;
+
+import viewmodel.DetailViewModel;
+import Z.g_2;
+
+/**
+ * Abstract compass screen binding; the impl recomputes its views from viewModel on each pass.
+ */
+public abstract class CompassBinding extends g_2 {
+    public static final int NO_INDEX = 0;
+
+    public final LinearLayout containerLayout;
+    public final CompassView compassView;
+    public final ShapeableImageView photoImage;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatTextView headingText;
+    public final AppCompatTextView speedText;
+    public final CircularProgressIndicator progressBar;
+    /**
+     * Mutable and may stay null. Every value then falls back to its default: azimuth 0, flags
+     * false.
+     */
+    public DetailViewModel viewModel;
+
+    public CompassBinding(View view, LinearLayout linearLayout, ShapeableImageView shapeableImageView, CompassView compassView2, ConstraintLayout constraintLayout, CircularProgressIndicator circularProgressIndicator, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        // CompassBindingImpl.l0 handles field ids 0 to 4.
+        super(5, view);
+        this.containerLayout = linearLayout;
+        this.photoImage = shapeableImageView;
+        this.compassView = compassView2;
+        this.rootLayout = constraintLayout;
+        this.progressBar = circularProgressIndicator;
+        this.headingText = appCompatTextView;
+        this.speedText = appCompatTextView2;
+    }
+}

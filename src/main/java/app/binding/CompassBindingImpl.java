@@ -1,0 +1,379 @@
+package app.binding;
+
+import android.location.Location;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.D_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.veldelix.shipfinder.shiptracker.marine.view.CompassView;
+
+import include.Analytics;
+import model.Azimuth;
+import viewmodel.DetailViewModel;
+
+public final class CompassBindingImpl extends CompassBinding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    /**
+     * Starts with all bits set; the constructor replaces it with 64 before calling n0.
+     */
+    public long pendingFlags = -1;
+
+    static {
+        // Ids found through this map fill slots 8 to 10; slot 9 becomes photoImage.
+        viewIdMap.put(2131230831, 8);
+        viewIdMap.put(2131230859, 9);
+        viewIdMap.put(2131231608, 10);
+    }
+
+    public CompassBindingImpl(View view) {
+        this(view, bindViews(view));
+    }
+
+    // Collects the layout's views into slots before the super constructor runs
+    private static Object[] bindViews(View view) {
+        SparseIntArray sparseIntArray = viewIdMap;
+        Object[] objArr = new Object[11];
+        k0(view, objArr, sparseIntArray, true);
+        return objArr;
+    }
+
+    @Override
+    public final void i0() {
+        // Snapshots and clears the flags under the lock, so changes flagged during this pass stay
+        // for the next one. Every mask includes 64, so the first pass after construction refreshes
+        // every view.
+        long j;
+        synchronized (this) {
+            j = this.pendingFlags;
+            this.pendingFlags = 0;
+        }
+        DetailViewModel detailViewModel = this.viewModel;
+        float f2 = 0.0f;
+        boolean z2;
+        int i;
+        boolean z;
+        int i2;
+        // 127 covers bits 1 to 64. With none set, everything keeps its default: azimuth 0,
+        // booleans false, visibility 0.
+        if ((j & 127) != 0) {
+            // 97 = 64 + 32 + 1. A missing view model, holder or value leaves the azimuth at 0
+            // degrees.
+            if ((j & 97) != 0) {
+                D_2 d_26;
+                if (detailViewModel != null) {
+                    d_26 = detailViewModel.azimuth;
+                } else {
+                    d_26 = null;
+                }
+                o0(0, d_26);
+                Azimuth azimuth;
+                if (d_26 != null) {
+                    azimuth = (Azimuth) d_26.d();
+                } else {
+                    azimuth = null;
+                }
+                if (azimuth != null) {
+                    f2 = azimuth.degrees;
+                }
+            }
+            // 106 = 64 + 32 + 8 + 2. A missing view model, holder or value counts as false.
+            if ((j & 106) != 0) {
+                D_2 d_24;
+                if (detailViewModel != null) {
+                    d_24 = detailViewModel.locationEnabled;
+                } else {
+                    d_24 = null;
+                }
+                o0(1, d_24);
+                Boolean bool;
+                if (d_24 != null) {
+                    bool = (Boolean) d_24.d();
+                } else {
+                    bool = null;
+                }
+                if (bool == null) {
+                    z2 = false;
+                } else {
+                    z2 = bool.booleanValue();
+                }
+                if ((j & 106) != 0) {
+                    // Bit 16384 is tested below; the location is read only when this flag is true.
+                    if (z2) {
+                        j |= 16384;
+                    } else {
+                        j |= 8192;
+                    }
+                }
+                // 98 = 64 + 32 + 2; only these bits change speedText.
+                if ((j & 98) != 0) {
+                    if ((j & 98) != 0) {
+                        if (!z2) {
+                            j |= 256;
+                        } else {
+                            j |= 128;
+                        }
+                    }
+                    // speedText is shown (0) only while the flag is false, otherwise INVISIBLE
+                    // (4).
+                    if (z2) {
+                        i = 4;
+                    } else {
+                        i = 0;
+                    }
+                } else {
+                    i = 0;
+                }
+            } else {
+                i = 0;
+                z2 = false;
+            }
+            // 100 = 64 + 32 + 4; null counts as false.
+            if ((j & 100) != 0) {
+                D_2 d_23;
+                if (detailViewModel != null) {
+                    d_23 = detailViewModel.hapticEnabled;
+                } else {
+                    d_23 = null;
+                }
+                o0(2, d_23);
+                Boolean bool2;
+                if (d_23 != null) {
+                    bool2 = (Boolean) d_23.d();
+                } else {
+                    bool2 = null;
+                }
+                if (bool2 != null) {
+                    z = bool2.booleanValue();
+                } else {
+                    z = false;
+                }
+            } else {
+                z = false;
+            }
+            // 112 = 64 + 32 + 16.
+            if ((j & 112) != 0) {
+                D_2 d_2;
+                if (detailViewModel != null) {
+                    d_2 = detailViewModel.rootVisible;
+                } else {
+                    d_2 = null;
+                }
+                o0(4, d_2);
+                Boolean bool3;
+                if (d_2 != null) {
+                    bool3 = (Boolean) d_2.d();
+                } else {
+                    bool3 = null;
+                }
+                boolean z3;
+                if (bool3 == null) {
+                    z3 = false;
+                } else {
+                    z3 = bool3.booleanValue();
+                }
+                if ((j & 112) != 0) {
+                    if (z3) {
+                        j |= 4096;
+                    } else {
+                        j |= 2048;
+                    }
+                }
+                // rootLayout is visible only for true; null or false gives INVISIBLE (4).
+                if (z3) {
+                    i2 = 0;
+                } else {
+                    i2 = 4;
+                }
+            } else {
+                i2 = 0;
+            }
+        } else {
+            f2 = 0.0f;
+            z = false;
+            i = 0;
+            z2 = false;
+            i2 = 0;
+        }
+        boolean noLocation;
+        if ((j & 16384) != 0) {
+            D_2 d_25;
+            if (detailViewModel != null) {
+                d_25 = detailViewModel.location;
+            } else {
+                d_25 = null;
+            }
+            o0(3, d_25);
+            Location location;
+            if (d_25 != null) {
+                location = (Location) d_25.d();
+            } else {
+                location = null;
+            }
+            if (location == null) {
+                noLocation = true;
+            } else {
+                noLocation = false;
+            }
+        } else {
+            noLocation = false;
+        }
+        int i3;
+        if ((j & 106) != 0) {
+            // Spinner and heading are visible (0) only when location is enabled and no location is
+            // known. Enabled with a location gives 4, and disabled gives 4.
+            if (!z2) {
+                noLocation = false;
+            }
+            if ((j & 106) != 0) {
+                if (noLocation) {
+                    j |= 1024;
+                } else {
+                    j |= 512;
+                }
+            }
+            if (noLocation) {
+                i3 = 0;
+            } else {
+                i3 = 4;
+            }
+        } else {
+            i3 = 0;
+        }
+        if ((j & 100) != 0 && O >= 3) {
+            this.compassView.setHapticFeedbackEnabled(z);
+        }
+        if ((j & 97) != 0) {
+            this.compassView.setAzimuth(f2);
+        }
+        if ((j & 112) != 0) {
+            this.rootLayout.setVisibility(i2);
+        }
+        if ((j & 106) != 0) {
+            this.progressBar.setVisibility(i3);
+            this.headingText.setVisibility(i3);
+        }
+        if ((j & 98) != 0) {
+            this.speedText.setVisibility(i);
+        }
+    }
+
+    @Override
+    public final boolean j0() {
+        synchronized (this) {
+            if (this.pendingFlags == 0) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    // Bits 1 to 16 mark which LiveData field of the view model changed
+    @Override
+    public final boolean l0(int viewId, int i2, Object obj) {
+        // Only i2 0 marks a field; any other value sets nothing and returns false. In i0, id 0 is
+        // azimuth, 1 locationEnabled, 2 hapticEnabled, 3 location and 4 rootVisible.
+        if (viewId == 0) {
+            return markAzimuthChanged(i2);
+        }
+        if (viewId == 1) {
+            return markSpeedChanged(i2);
+        }
+        if (viewId == 2) {
+            return markLocationChanged(i2);
+        }
+        if (viewId == 3) {
+            return markDeclinationChanged(i2);
+        }
+        if (viewId != 4) {
+            return false;
+        }
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.pendingFlags |= 16;
+        }
+        return true;
+    }
+
+    private CompassBindingImpl(View view, Object[] objArr) {
+        super(view, (LinearLayout) objArr[6], (ShapeableImageView) objArr[9], (CompassView) objArr[1], (ConstraintLayout) objArr[2], (CircularProgressIndicator) objArr[3], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[5]);
+        this.containerLayout.setTag(null);
+        this.compassView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.progressBar.setTag(null);
+        this.headingText.setTag(null);
+        this.speedText.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        // Slot 7 may be null, so Analytics.bind runs only when it was filled.
+        Object obj = objArr[7];
+        if (obj != null) {
+            Analytics.bind((View) obj);
+        }
+        view.setTag(2131230945, this);
+        synchronized (this) {
+            // 64 makes the first i0 pass refresh every view.
+            this.pendingFlags = 64;
+        }
+        n0();
+    }
+
+    /**
+     * Sets bit 2 for field id 1, which i0 tests with masks 106 and 98.
+     */
+    public final boolean markSpeedChanged(int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.pendingFlags |= 2;
+        }
+        return true;
+    }
+
+    /**
+     * Sets bit 1 for field id 0, which i0 tests with mask 97.
+     */
+    public final boolean markAzimuthChanged(int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.pendingFlags |= 1;
+        }
+        return true;
+    }
+
+    /**
+     * Sets bit 4 for field id 2, which i0 tests with mask 100.
+     */
+    public final boolean markLocationChanged(int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.pendingFlags |= 4;
+        }
+        return true;
+    }
+
+    /**
+     * Sets bit 8 for field id 3, which i0 tests with mask 106.
+     */
+    public final boolean markDeclinationChanged(int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.pendingFlags |= 8;
+        }
+        return true;
+    }
+}

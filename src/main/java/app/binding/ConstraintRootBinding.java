@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import O0.a_2;
+
+/**
+ * Wraps an already inflated layout; getRoot returns this same ConstraintLayout.
+ */
+public final class ConstraintRootBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public ConstraintRootBinding(ConstraintLayout constraintLayout) {
+        this.root = constraintLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,94 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import O0.a_2;
+import w1.o_2;
+
+public final class NativeAdBinding implements a_2 {
+
+    public final RelativeLayout root;
+    public final MaterialButton callToActionButton;
+    public final MaterialTextView bodyText;
+    public final ShapeableImageView iconImage;
+    public final NativeAdView nativeAdView;
+    public final MaterialTextView headlineText;
+    public final MediaView mediaView;
+
+    public NativeAdBinding(RelativeLayout relativeLayout, ShapeableImageView shapeableImageView, MaterialTextView materialTextView, MaterialButton materialButton, MaterialTextView materialTextView2, MediaView mediaView, NativeAdView nativeAdView) {
+        this.root = relativeLayout;
+        this.iconImage = shapeableImageView;
+        this.headlineText = materialTextView;
+        this.callToActionButton = materialButton;
+        this.bodyText = materialTextView2;
+        this.mediaView = mediaView;
+        this.nativeAdView = nativeAdView;
+    }
+
+    /**
+     * Inflates the ad layout without attaching it, so the caller must add root to a parent;
+     * viewGroup only supplies layout parameters. Throws NullPointerException naming the first
+     * required child that is missing.
+     */
+    public static NativeAdBinding inflate(LayoutInflater layoutInflater, LinearLayout viewGroup) {
+        View inflate = layoutInflater.inflate(2131427485, viewGroup, false);
+        // i is updated before each lookup so the error names the id that failed.
+        int i = 2131230801;
+        ShapeableImageView shapeableImageView = (ShapeableImageView) o_2.m(2131230801, inflate);
+        if (shapeableImageView != null) {
+            i = 2131230802;
+            MaterialTextView materialTextView = (MaterialTextView) o_2.m(2131230802, inflate);
+            if (materialTextView != null) {
+                i = 2131230803;
+                MaterialButton materialButton = (MaterialButton) o_2.m(2131230803, inflate);
+                if (materialButton != null) {
+                    i = 2131230807;
+                    MaterialTextView materialTextView2 = (MaterialTextView) o_2.m(2131230807, inflate);
+                    if (materialTextView2 != null) {
+                        i = 2131230808;
+                        MediaView mediaView = (MediaView) o_2.m(2131230808, inflate);
+                        if (mediaView != null) {
+                            // The inflated root must be a RelativeLayout, or this cast throws.
+                            RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                            i = 2131230936;
+                            NativeAdView nativeAdView = (NativeAdView) o_2.m(2131230936, inflate);
+                            if (nativeAdView != null) {
+                                // The two LinearLayouts and the inner RelativeLayout must exist,
+                                // though the binding does not keep them.
+                                i = 2131231104;
+                                LinearLayout linearLayout = (LinearLayout) o_2.m(2131231104, inflate);
+                                if (linearLayout != null) {
+                                    i = 2131231105;
+                                    LinearLayout linearLayout2 = (LinearLayout) o_2.m(2131231105, inflate);
+                                    if (linearLayout2 != null) {
+                                        i = 2131231482;
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) o_2.m(2131231482, inflate);
+                                        if (relativeLayout2 != null) {
+                                            return new NativeAdBinding(relativeLayout, shapeableImageView, materialTextView, materialButton, materialTextView2, mediaView, nativeAdView);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; i holds that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

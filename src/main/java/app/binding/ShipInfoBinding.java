@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import Z.g_2;
+
+/**
+ * Abstract ship info binding with three images and two texts.
+ */
+public abstract class ShipInfoBinding extends g_2 {
+    public static final int NO_INDEX = 0;
+
+    public final LinearLayout listLayout;
+    public final ShapeableImageView imageOne;
+    public final ShapeableImageView imageThree;
+    public final ShapeableImageView imageTwo;
+    public final MaterialTextView footerText;
+    public final MaterialTextView titleText;
+
+    /**
+     * Assigned by position: titleText first, footerText last, images in between. The images share
+     * one type, so a swapped argument still compiles.
+     */
+    public ShipInfoBinding(View view, MaterialTextView materialTextView, LinearLayout linearLayout, ShapeableImageView shapeableImageView, ShapeableImageView shapeableImageView2, ShapeableImageView shapeableImageView3, MaterialTextView materialTextView2) {
+        super(0, view);
+        this.titleText = materialTextView;
+        this.listLayout = linearLayout;
+        this.imageOne = shapeableImageView;
+        this.imageTwo = shapeableImageView2;
+        this.imageThree = shapeableImageView3;
+        this.footerText = materialTextView2;
+    }
+}

@@ -1,0 +1,84 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import include.Analytics;
+
+public final class ShipInfoBindingImpl extends ShipInfoBinding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long pendingFlags = -1;
+
+    static {
+        // These ids fill slots 3 to 10; only slots 3, 7, 8, 9 and 10 become fields.
+        viewIdMap.put(2131230859, 3);
+        viewIdMap.put(2131231083, 4);
+        viewIdMap.put(2131230735, 5);
+        viewIdMap.put(2131231626, 6);
+        viewIdMap.put(2131230734, 7);
+        viewIdMap.put(2131231652, 8);
+        viewIdMap.put(2131231101, 9);
+        viewIdMap.put(2131231102, 10);
+    }
+
+    public ShipInfoBindingImpl(View view) {
+        this(view, bindViews(view));
+    }
+
+    // Collects the layout's views into slots before the super constructor runs
+    private static Object[] bindViews(View view) {
+        SparseIntArray sparseIntArray = viewIdMap;
+        Object[] objArr = new Object[11];
+        k0(view, objArr, sparseIntArray, true);
+        return objArr;
+    }
+
+    @Override
+    public final void i0() {
+        // Nothing is observed, so a pass only clears the flag.
+        synchronized (this) {
+            this.pendingFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean j0() {
+        synchronized (this) {
+            if (this.pendingFlags == 0) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final boolean l0(int viewId, int i2, Object obj) {
+        return false;
+    }
+
+    private ShipInfoBindingImpl(View view, Object[] objArr) {
+        // Slot 3 becomes imageOne, slot 9 imageTwo, slot 10 imageThree, slot 7 titleText and slot
+        // 8 footerText.
+        super(view, (MaterialTextView) objArr[7], (LinearLayout) objArr[1], (ShapeableImageView) objArr[3], (ShapeableImageView) objArr[9], (ShapeableImageView) objArr[10], (MaterialTextView) objArr[8]);
+        this.listLayout.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        // Slot 2 may be null, so Analytics.bind runs only when it was filled.
+        Object obj = objArr[2];
+        if (obj != null) {
+            Analytics.bind((View) obj);
+        }
+        view.setTag(2131230945, this);
+        synchronized (this) {
+            // 2 keeps j0 true until the first i0 pass.
+            this.pendingFlags = 2;
+        }
+        n0();
+    }
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import O0.a_2;
+
+/**
+ * Holds no child views; getRoot always returns the ConstraintLayout given at construction.
+ */
+public final class SimpleConstraintBinding implements a_2 {
+
+    public final ConstraintLayout root;
+
+    public SimpleConstraintBinding(ConstraintLayout constraintLayout) {
+        this.root = constraintLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners2;
+
+import com.veldelix.shipfinder.shiptracker.marine.R;
+import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.BaseFragment;
+import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.PortsFragment;
+
+import functions.BackPressCallback;
+import results.VoidResult;
+import analytics.Analytics;
+
+/**
+ * Back-press handler: kinds 0 and 1 use the nav controller, and other values log an event and call
+ * goBack.
+ */
+public final class PortsFragmentCallback implements BackPressCallback {
+    public final int kind;
+    public final PortsFragment fragment;
+
+    public  PortsFragmentCallback(PortsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        VoidResult unitResult = VoidResult.INSTANCE;
+        PortsFragment fragment = this.fragment;
+
+        int i = this.kind;
+
+        switch (i) {
+            case 0:
+                androidx.navigation.d_2 navController = BaseFragment.findNavController(fragment);
+                if (navController != null) {
+                    navController.l();
+                }
+                return unitResult;
+            case 1:
+                // Kind 1 opens portsFragment after the controller call. Nothing happens when no
+                // controller is found.
+                androidx.navigation.d_2 navController1 = BaseFragment.findNavController(fragment);
+                if (navController1 != null) {
+                    navController1.l();
+
+                    navController1.j(R.id.portsFragment, null, null);
+                }
+                return unitResult;
+            default:
+                Analytics.logEvent("PortsFragment_BackPress");
+                fragment.goBack();
+                return unitResult;
+        }
+    }
+}

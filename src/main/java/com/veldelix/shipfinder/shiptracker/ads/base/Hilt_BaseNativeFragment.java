@@ -1,0 +1,100 @@
+package com.veldelix.shipfinder.shiptracker.ads.base;
+
+import F6.l_2;
+
+import adinjectors.BaseNativeFragment_GeneratedInjector;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.BaseFragment;
+
+import di.FragmentComponentImpl;
+import di.SingletonComponentImpl;
+
+import ads.interstitial.InterstitialAdManager;
+
+import nativeads.NativeAdLoader;
+
+import app.ads2.NetworkChecker;
+
+import z5.f_2;
+import z5.h;
+
+/**
+ * Keeps its own component wrapper, readiness and injected flag rather than reusing the fields in
+ * Hilt_BaseFragment, so the two sets of fields are set independently.
+ */
+public abstract class Hilt_BaseNativeFragment extends BaseFragment {
+  public h componentManager2;
+
+  public boolean contextReady2;
+
+  public boolean injected2 = false;
+
+  public Hilt_BaseNativeFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public final void inject() {
+    // Both onAttach overloads call inject, and super.onAttach calls it again through this
+    // override, so the flag limits field injection to one run per instance.
+    if (!injected2) {
+      injected2 = true;
+      BaseNativeFragment_GeneratedInjector injector = (BaseNativeFragment_GeneratedInjector) a();
+      BaseFragment fragment = (BaseNativeFragment) this;
+      SingletonComponentImpl singleton = ((FragmentComponentImpl) injector).singletonComponent;
+      fragment.injectedDependency = singleton.newInjectedDependency();
+      fragment.networkChecker = (NetworkChecker) singleton.networkCheckerProvider.get();
+      fragment.interstitialAdManager = (InterstitialAdManager) singleton.interstitialAdManagerProvider.get();
+      fragment.nativeAdLoader = (NativeAdLoader) singleton.nativeAdLoaderProvider.get();
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before attach this returns null unless contextReady2 is already true; otherwise the same
+    // componentManager2 is returned on every call.
+    if (super.getContext() == null && !contextReady2) {
+      return null;
+    }
+    ensureComponentManager2();
+    return componentManager2;
+  }
+
+  public final void ensureComponentManager2() {
+    if (componentManager2 == null) {
+      componentManager2 = new h(super.getContext(), this);
+      contextReady2 = l_2.P(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager2();
+    inject();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // A new h is built on every call; nothing is cached between inflater requests.
+    return inflater.cloneInContext(new h(inflater, this));
+  }
+
+  // Also checks that the fragment is not attached to a different activity
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    h component2 = componentManager2;
+    // The first attach passes because no wrapper exists yet; later attaches must pass the activity
+    // f_2.c yields for the existing wrapper.
+    l_2.l(component2 == null || f_2.c(component2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentManager2();
+    inject();
+  }
+}

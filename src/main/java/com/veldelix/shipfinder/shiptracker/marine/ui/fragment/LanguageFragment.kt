@@ -1,0 +1,131 @@
+package com.veldelix.shipfinder.shiptracker.marine.ui.fragment
+
+import config.AdGlobalState
+import app.ads.LanguageAdapter
+import app.ads.NativeAdLoader
+import app.ads.binding.NativeAdBinder
+import initializers.FragmentLazyInitializer
+import app.listeners2.LanguageClickListener
+import viewutils.ViewLookup
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.textview.MaterialTextView
+import com.veldelix.shipfinder.shiptracker.R
+import com.veldelix.shipfinder.shiptracker.ads.base.BaseNativeFragment
+
+/**
+ * Language picker with a native ad banner, a list of languages, and done and back buttons.
+ */
+class LanguageFragment : BaseNativeFragment(R.layout.f_language) {
+
+    /**
+     * Read from the isFromSetting argument. Stays false when there are no arguments.
+     */
+    private var fromSetting: Boolean = false
+    private var languageCode: String = "en"
+
+    private val adapter by lazy(FragmentLazyInitializer(this, 3))
+
+    /**
+     * Back is ignored unless the screen was opened from settings.
+     */
+    override fun onBackPressed() {
+        if (fromSetting) {
+            BaseFragment.safeNavController(this)?.l()
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(
+            view,
+            savedInstanceState
+        )
+
+        // Id of the view being looked up, reported if it is missing
+        var missingId = 2131230800
+        // Each required view is checked in order. missingId names the first one absent. The
+        // AppBarLayout and the MaterialTextView must exist but are not kept.
+        val bannerContainer = ViewLookup.findChildViewById(2131230800, view) as LinearLayout?
+        if (bannerContainer != null) {
+            missingId = 2131230831
+            if ((ViewLookup.findChildViewById(2131230831, view) as AppBarLayout?) != null) {
+                missingId = R.id.backLanguage
+                val backLanguage = ViewLookup.findChildViewById(R.id.backLanguage, view) as ShapeableImageView?
+                if (backLanguage != null) {
+                    missingId = R.id.doneLanguage
+                    val doneLanguage = ViewLookup.findChildViewById(R.id.doneLanguage, view) as ShapeableImageView?
+                    if (doneLanguage != null) {
+                        missingId = R.id.languageRecyclerView
+                        val recyclerView = ViewLookup.findChildViewById(R.id.languageRecyclerView, view) as RecyclerView?
+                        if (recyclerView != null) {
+                            missingId = R.id.textView
+                            if ((ViewLookup.findChildViewById(R.id.textView, view) as MaterialTextView?) != null) {
+                                val clContent = view as ConstraintLayout
+
+                                val arguments = arguments
+
+                                // Without arguments, back presses do nothing on this screen.
+                                if (arguments != null) {
+                                    fromSetting = arguments.getBoolean("isFromSetting")
+                                }
+
+                                NativeAdLoader.loadAdInto(
+                                    hostActivity(),
+                                    getString(R.string.nativeAdLang),
+                                    bannerContainer,
+                                    nativeAdLayout(),
+                                    nativeAdListener()
+                                )
+
+                                // When enabled, a second ad is preloaded under a separate unit id
+                                // and not bound to any container here.
+                                if (AdGlobalState.reloadLanguageNative) {
+                                    NativeAdLoader.preloadAd(
+                                        hostActivity(),
+                                        getString(R.string.native_ad_lang_reload),
+                                        nativeAdLayout(),
+                                        nativeAdListener()
+                                    )
+                                }
+
+                                // Listener code 0 is done and 1 is back. LanguageClickListener
+                                // tells them apart.
+                                doneLanguage.setOnClickListener(LanguageClickListener(this, 0))
+
+                                val manager = LinearLayoutManager(hostActivity())
+
+                                recyclerView.layoutManager = manager
+                                // The adapter is attached before languages are submitted, so the
+                                // list fills as soon as data arrives.
+                                recyclerView.adapter = adapter as LanguageAdapter
+
+                                (adapter as LanguageAdapter).submitLanguages(
+                                    NativeAdBinder.getLanguages()
+                                )
+
+                                backLanguage.setOnClickListener(LanguageClickListener(this, 1))
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null. Reports the resource name of missingId.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigException: base of its errors
+// (extends the real firebase-common FirebaseException).
+package com.google.firebase.remoteconfig;
+
+import com.google.firebase.FirebaseException;
+
+public class FirebaseRemoteConfigException extends FirebaseException {
+    public FirebaseRemoteConfigException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+// Type-correct stand-in for an InMobi SDK internal type named by RunnableDispatcher; only the members that file calls.
+package com.inmobi.media;
+
+public class Fa {
+    public static void a(Fa target) {}
+}

@@ -1,0 +1,5 @@
+// Type-correct stand-in for an InMobi SDK internal type named by TaskRunnable; only its type is used.
+package com.inmobi.media;
+
+public class M6_2 {
+}

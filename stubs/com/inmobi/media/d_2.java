@@ -1,0 +1,5 @@
+// Type-correct stand-in for an InMobi SDK internal type named by RunnableDispatcher; only its type is used.
+package com.inmobi.media;
+
+public class d_2 {
+}

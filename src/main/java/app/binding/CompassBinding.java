@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.veldelix.shipfinder.shiptracker.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -42,5 +45,20 @@ public abstract class CompassBinding extends g_2 {
         this.progressBar = circularProgressIndicator;
         this.headingText = appCompatTextView;
         this.speedText = appCompatTextView2;
+    }
+
+    /** Sets viewModel and schedules a pass that reads all of its values. */
+    public abstract void setViewModel(DetailViewModel viewModel);
+
+    public static CompassBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        View view = layoutInflater.inflate(R.layout.fragment_compass, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static CompassBinding bind(View view) {
+        return new CompassBindingImpl(view);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -65,7 +65,7 @@ public final class CompassBindingImpl extends CompassBinding {
             // 97 = 64 + 32 + 1. A missing view model, holder or value leaves the azimuth at 0
             // degrees.
             if ((j & 97) != 0) {
-                D_2 d_26;
+                LiveData d_26;
                 if (detailViewModel != null) {
                     d_26 = detailViewModel.azimuth;
                 } else {
@@ -74,7 +74,7 @@ public final class CompassBindingImpl extends CompassBinding {
                 o0(0, d_26);
                 Azimuth azimuth;
                 if (d_26 != null) {
-                    azimuth = (Azimuth) d_26.d();
+                    azimuth = (Azimuth) d_26.getValue();
                 } else {
                     azimuth = null;
                 }
@@ -84,7 +84,7 @@ public final class CompassBindingImpl extends CompassBinding {
             }
             // 106 = 64 + 32 + 8 + 2. A missing view model, holder or value counts as false.
             if ((j & 106) != 0) {
-                D_2 d_24;
+                LiveData d_24;
                 if (detailViewModel != null) {
                     d_24 = detailViewModel.locationEnabled;
                 } else {
@@ -93,7 +93,7 @@ public final class CompassBindingImpl extends CompassBinding {
                 o0(1, d_24);
                 Boolean bool;
                 if (d_24 != null) {
-                    bool = (Boolean) d_24.d();
+                    bool = (Boolean) d_24.getValue();
                 } else {
                     bool = null;
                 }
@@ -135,7 +135,7 @@ public final class CompassBindingImpl extends CompassBinding {
             }
             // 100 = 64 + 32 + 4; null counts as false.
             if ((j & 100) != 0) {
-                D_2 d_23;
+                LiveData d_23;
                 if (detailViewModel != null) {
                     d_23 = detailViewModel.hapticEnabled;
                 } else {
@@ -144,7 +144,7 @@ public final class CompassBindingImpl extends CompassBinding {
                 o0(2, d_23);
                 Boolean bool2;
                 if (d_23 != null) {
-                    bool2 = (Boolean) d_23.d();
+                    bool2 = (Boolean) d_23.getValue();
                 } else {
                     bool2 = null;
                 }
@@ -158,7 +158,7 @@ public final class CompassBindingImpl extends CompassBinding {
             }
             // 112 = 64 + 32 + 16.
             if ((j & 112) != 0) {
-                D_2 d_2;
+                LiveData d_2;
                 if (detailViewModel != null) {
                     d_2 = detailViewModel.rootVisible;
                 } else {
@@ -167,7 +167,7 @@ public final class CompassBindingImpl extends CompassBinding {
                 o0(4, d_2);
                 Boolean bool3;
                 if (d_2 != null) {
-                    bool3 = (Boolean) d_2.d();
+                    bool3 = (Boolean) d_2.getValue();
                 } else {
                     bool3 = null;
                 }
@@ -202,7 +202,7 @@ public final class CompassBindingImpl extends CompassBinding {
         }
         boolean noLocation;
         if ((j & 16384) != 0) {
-            D_2 d_25;
+            LiveData d_25;
             if (detailViewModel != null) {
                 d_25 = detailViewModel.location;
             } else {
@@ -211,7 +211,7 @@ public final class CompassBindingImpl extends CompassBinding {
             o0(3, d_25);
             Location location;
             if (d_25 != null) {
-                location = (Location) d_25.d();
+                location = (Location) d_25.getValue();
             } else {
                 location = null;
             }
@@ -375,5 +375,15 @@ public final class CompassBindingImpl extends CompassBinding {
             this.pendingFlags |= 8;
         }
         return true;
+    }
+
+    @Override
+    public final void setViewModel(DetailViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // 32 is the viewModel bit that every mask in i0 includes.
+            this.pendingFlags |= 32;
+        }
+        n0();
     }
 }

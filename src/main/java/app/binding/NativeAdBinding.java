@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import O0.a_2;
-import w1.o_2;
+import util.ViewBindings;
 
 public final class NativeAdBinding implements a_2 {
 
@@ -43,35 +43,35 @@ public final class NativeAdBinding implements a_2 {
         View inflate = layoutInflater.inflate(2131427485, viewGroup, false);
         // i is updated before each lookup so the error names the id that failed.
         int i = 2131230801;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) o_2.m(2131230801, inflate);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(2131230801, inflate);
         if (shapeableImageView != null) {
             i = 2131230802;
-            MaterialTextView materialTextView = (MaterialTextView) o_2.m(2131230802, inflate);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(2131230802, inflate);
             if (materialTextView != null) {
                 i = 2131230803;
-                MaterialButton materialButton = (MaterialButton) o_2.m(2131230803, inflate);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(2131230803, inflate);
                 if (materialButton != null) {
                     i = 2131230807;
-                    MaterialTextView materialTextView2 = (MaterialTextView) o_2.m(2131230807, inflate);
+                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(2131230807, inflate);
                     if (materialTextView2 != null) {
                         i = 2131230808;
-                        MediaView mediaView = (MediaView) o_2.m(2131230808, inflate);
+                        MediaView mediaView = (MediaView) ViewBindings.findChildViewById(2131230808, inflate);
                         if (mediaView != null) {
                             // The inflated root must be a RelativeLayout, or this cast throws.
                             RelativeLayout relativeLayout = (RelativeLayout) inflate;
                             i = 2131230936;
-                            NativeAdView nativeAdView = (NativeAdView) o_2.m(2131230936, inflate);
+                            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(2131230936, inflate);
                             if (nativeAdView != null) {
                                 // The two LinearLayouts and the inner RelativeLayout must exist,
                                 // though the binding does not keep them.
                                 i = 2131231104;
-                                LinearLayout linearLayout = (LinearLayout) o_2.m(2131231104, inflate);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(2131231104, inflate);
                                 if (linearLayout != null) {
                                     i = 2131231105;
-                                    LinearLayout linearLayout2 = (LinearLayout) o_2.m(2131231105, inflate);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(2131231105, inflate);
                                     if (linearLayout2 != null) {
                                         i = 2131231482;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) o_2.m(2131231482, inflate);
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(2131231482, inflate);
                                         if (relativeLayout2 != null) {
                                             return new NativeAdBinding(relativeLayout, shapeableImageView, materialTextView, materialButton, materialTextView2, mediaView, nativeAdView);
                                         }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.veldelix.shipfinder.shiptracker.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -33,5 +36,17 @@ public abstract class ShipInfoBinding extends g_2 {
         this.imageTwo = shapeableImageView2;
         this.imageThree = shapeableImageView3;
         this.footerText = materialTextView2;
+    }
+
+    public static ShipInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        View view = layoutInflater.inflate(R.layout.ship_info, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static ShipInfoBinding bind(View view) {
+        return new ShipInfoBindingImpl(view);
     }
 }

@@ -1,0 +1,75 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+import com.veldelix.shipfinder.shiptracker.R;
+
+import O0.a_2;
+import util.ViewBindings;
+
+/**
+ * The premium offer: close image (imageView10), the plan row with its price text, the privacy
+ * policy row and the row that goes on with ads.
+ */
+public final class PurchaseAppBinding implements a_2 {
+
+    public final ConstraintLayout root;
+    public final ShapeableImageView imageView10;
+    public final MaterialTextView priceText;
+    public final ConstraintLayout privacyPolicyLayout;
+    public final ConstraintLayout termsServicesLayout;
+    public final ConstraintLayout weeklyPlan;
+
+    public PurchaseAppBinding(ConstraintLayout root, ShapeableImageView imageView10, MaterialTextView priceText, ConstraintLayout privacyPolicyLayout, ConstraintLayout termsServicesLayout, ConstraintLayout weeklyPlan) {
+        this.root = root;
+        this.imageView10 = imageView10;
+        this.priceText = priceText;
+        this.privacyPolicyLayout = privacyPolicyLayout;
+        this.termsServicesLayout = termsServicesLayout;
+        this.weeklyPlan = weeklyPlan;
+    }
+
+    public static PurchaseAppBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        View view = layoutInflater.inflate(R.layout.fragment_purchase_app, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    /** Throws NullPointerException naming the first required view that is missing. */
+    public static PurchaseAppBinding bind(View view) {
+        int id;
+        missingId:
+        {
+            id = R.id.imageView10;
+            ShapeableImageView imageView10 = (ShapeableImageView) ViewBindings.findChildViewById(id, view);
+            if (imageView10 == null) break missingId;
+            id = R.id.priceText;
+            MaterialTextView priceText = (MaterialTextView) ViewBindings.findChildViewById(id, view);
+            if (priceText == null) break missingId;
+            id = R.id.privacyPolicyLayout;
+            ConstraintLayout privacyPolicyLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, view);
+            if (privacyPolicyLayout == null) break missingId;
+            id = R.id.termsServicesLayout;
+            ConstraintLayout termsServicesLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, view);
+            if (termsServicesLayout == null) break missingId;
+            id = R.id.weeklyPlan;
+            ConstraintLayout weeklyPlan = (ConstraintLayout) ViewBindings.findChildViewById(id, view);
+            if (weeklyPlan == null) break missingId;
+            return new PurchaseAppBinding((ConstraintLayout) view, imageView10, priceText, privacyPolicyLayout, termsServicesLayout, weeklyPlan);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -81,8 +81,8 @@ def library_res(aar, name):
 
 def main():
     shutil.rmtree(RES, ignore_errors=True)
-    shutil.rmtree(GEN, ignore_errors=True)
-    os.makedirs(GEN)
+    shutil.rmtree(GEN + ".new", ignore_errors=True)
+    os.makedirs(GEN + ".new")
     classes = os.path.join(TARGET, "classes")
     res_dirs, packages = [], []
     for name in sorted(os.listdir(AAR)):
@@ -96,13 +96,15 @@ def main():
                 manifest = aar.read("AndroidManifest.xml").decode("utf-8")
                 packages.append(re.search(r'package="([^"]+)"', manifest).group(1))
     command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-               "-M", "src/main/AndroidManifest.xml", "-I", FRAMEWORK, "-J", GEN,
+               "-M", "src/main/AndroidManifest.xml", "-I", FRAMEWORK, "-J", GEN + ".new",
                "-F", os.path.join(TARGET, "resources.ap_"),
                "--extra-packages", ":".join(APP_PACKAGES + sorted(set(packages))),
-               "-S", "src/main/res"]
+               "-A", "src/main/assets", "-S", "src/main/res"]
     for res in res_dirs:
         command += ["-S", res]
     subprocess.run(command, check=True)
+    shutil.rmtree(GEN, ignore_errors=True)
+    os.rename(GEN + ".new", GEN)
 
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)

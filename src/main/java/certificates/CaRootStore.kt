@@ -3,8 +3,9 @@ package certificates
 import java.security.cert.X509Certificate
 import java.util.LinkedHashSet
 import javax.security.auth.x500.X500Principal
+import okhttp3.internal.tls.TrustRootIndex
 
-class CaRootStore(vararg caCerts: X509Certificate) : TrustRootStore {
+class CaRootStore(vararg caCerts: X509Certificate) : TrustRootIndex {
 
     /**
      * Keyed by subject name. Every certificate sharing a subject is kept, in the order it was
@@ -16,7 +17,7 @@ class CaRootStore(vararg caCerts: X509Certificate) : TrustRootStore {
      * Returns the likely issuer for `certificate`, or null if none of the certificates in this
      * set have the correct signature.
      */
-    override fun findIssuer(certificate: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(certificate: X509Certificate): X509Certificate? {
         // The issuer name only narrows the candidates. The signature check below picks the actual
         // issuer.
         val issuer = issuersByPrincipal[certificate.issuerX500Principal] ?: return null

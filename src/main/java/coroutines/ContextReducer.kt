@@ -1,14 +1,14 @@
 package coroutines
 
-import functions.Operation
-import kotlin.coroutines.CombinedContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 // Mode 0 joins the elements into a comma-separated string; any other mode merges each element
 // into the accumulated context, keeping the continuation interceptor apart from the rest.
 internal class ContextReducer(val mode: Int) :
-    Operation<Any, CoroutineContextElement, Any> {
-    override operator fun invoke(acc: Any, element: CoroutineContextElement): Any {
+    (Any, CoroutineContext.Element) -> Any {
+    override operator fun invoke(acc: Any, element: CoroutineContext.Element): Any {
         if (mode == 0) {
             val text = acc as String
             return if (text.length == 0) element.toString() else text + ", " + element
@@ -22,16 +22,16 @@ internal class ContextReducer(val mode: Int) :
 
         // The interceptor is pulled out and wrapped around the rest. For example, adding B to {A,
         // I} gives CombinedContext(I, CombinedContext(B, A)).
-        val interceptor = minusKey[ContinuationInterceptorKey] as ContinuationInterceptor?
+        val interceptor = minusKey[ContinuationInterceptor] as ContinuationInterceptor?
 
-        return if (interceptor == null) CombinedContext(element, minusKey) else {
-            val minusContinuation = minusKey.minusKey(ContinuationInterceptorKey)
+        return if (interceptor == null) minusKey + element else {
+            val minusContinuation = minusKey.minusKey(ContinuationInterceptor)
             when (minusContinuation) {
                 EmptyCoroutineContext -> {
-                    CombinedContext(interceptor, element)
+                    element + interceptor
                 }
                 else -> {
-                    CombinedContext(interceptor, CombinedContext(element, minusContinuation))
+                    minusContinuation + element + interceptor
                 }
             }
         }

@@ -14,7 +14,7 @@ import app.ads2.TaskCallbackHandler
 import app.ads.binding.NativeAdBinder
 import app.binding.NativeAdBinding
 import app.binding.NativeAdLayoutBinding
-import bindings.NativeAdHolder
+import O0.a_2
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
@@ -26,7 +26,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import functions.Callback
 import prefs.PreferencesStore
-import views.ViewBindings
+import util.ViewBindings
 
 class NativeAdLoader(private val internetController: NetworkChecker, val preferences: PreferencesStore) {
     var nativeAd: NativeAd? = null
@@ -43,7 +43,7 @@ class NativeAdLoader(private val internetController: NetworkChecker, val prefere
         try {
             // Nothing is requested unless preload is set, ads are not disabled, no ad is held, the
             // network is up and no request is pending.
-            if (preload && !preferences.isAdFree() && nativeAd == null && internetController.isConnected() && canLoad) {
+            if (preload && !preferences.isPremium() && nativeAd == null && internetController.isConnected() && canLoad) {
                 // This is cleared before the request starts, so repeated calls cannot start a
                 // second load until the listener resets it on failure.
                 canLoad = false
@@ -72,10 +72,10 @@ class NativeAdLoader(private val internetController: NetworkChecker, val prefere
         retryOnFailure: Boolean,
         hasPro: Boolean,
         fromScreen: String,
-        onAdShown:Callback
+        onAdShown: (Any?) -> Unit
     ) {
         // This branch never shows an ad; it only hands the arguments to loadNativeAd.
-        if (!preload || preferences.isAdFree()) {
+        if (!preload || preferences.isPremium()) {
             loadNativeAd(activity, preload, admobKey, retryOnFailure, fromScreen)
             return
         }
@@ -101,19 +101,99 @@ class NativeAdLoader(private val internetController: NetworkChecker, val prefere
     /**
      * The previous callback is told it was replaced before it stops receiving events.
      */
-    fun setCallback(callback: NativeAdCallback) {
+    fun setCallback(callback: NativeAdCallback?) {
         adCallback?.onReplaced()
         adCallback = callback
     }
 
     companion object {
+        /** Native ad preloaded for the next screen (preloadAd), taken by loadAdInto. */
+        @JvmStatic
+        var nativeAds: NativeAd? = null
+
+        /** A preloadAd request is pending. */
+        private var preloading = false
+
+        /**
+         * Preloads one native ad of [adUnitId] into [nativeAds] for a later screen: only for a user
+         * without the remove-ads purchase, while online, and when none is held or pending.
+         */
+        @JvmStatic
+        fun preloadAd(activity: Activity, adUnitId: String, safePrefs: PreferencesStore, appState: NetworkChecker) {
+            preloadAd(activity, adUnitId, safePrefs, appState, null)
+        }
+
+        private fun preloadAd(
+            activity: Activity,
+            adUnitId: String,
+            safePrefs: PreferencesStore,
+            appState: NetworkChecker,
+            onLoaded: ((NativeAd?) -> Unit)?
+        ) {
+            if (safePrefs.isPremium() || !appState.isConnected() || nativeAds != null || preloading) {
+                onLoaded?.invoke(nativeAds)
+                return
+            }
+            preloading = true
+            try {
+                AdLoader.Builder(activity, adUnitId)
+                    .forNativeAd { ad ->
+                        preloading = false
+                        nativeAds = ad
+                        onLoaded?.invoke(ad)
+                    }
+                    .withAdListener(object : com.google.android.gms.ads.AdListener() {
+                        override fun onAdFailedToLoad(loadAdError: com.google.android.gms.ads.LoadAdError) {
+                            preloading = false
+                            onLoaded?.invoke(null)
+                        }
+                    })
+                    .withNativeAdOptions(NativeAdOptions.Builder().build())
+                    .build()
+                    .loadAd(AdRequest.Builder().build())
+            } catch (_: Exception) {
+                preloading = false
+            }
+        }
+
+        /**
+         * Shows a native ad in [container]: the preloaded one when there is one, otherwise one
+         * loaded now. Premium users and offline screens get the container hidden instead.
+         */
+        @JvmStatic
+        fun loadAdInto(
+            activity: Activity,
+            adUnitId: String,
+            container: LinearLayout,
+            safePrefs: PreferencesStore,
+            appState: NetworkChecker
+        ) {
+            if (safePrefs.isPremium() || !appState.isConnected()) {
+                container.visibility = View.GONE
+                container.removeAllViews()
+                return
+            }
+            val show: (NativeAd?) -> Unit = { ad ->
+                if (ad != null && !activity.isFinishing && !activity.isDestroyed) {
+                    // The held ad is used once; the next screen loads its own.
+                    if (nativeAds === ad) nativeAds = null
+                    try {
+                        inflateNativeAd(activity, container, ad, true)
+                    } catch (_: Exception) {
+                    }
+                }
+            }
+            val held = nativeAds
+            if (held != null) show(held) else preloadAd(activity, adUnitId, safePrefs, appState, show)
+        }
+
         @JvmStatic
         fun inflateNativeAd(activity: Activity, layout: LinearLayout, any: Any?, hasPro: Boolean) {
             if (any is NativeAd) {
                 // hasPro uses the generated binding. Otherwise each child is looked up by hand and
                 // the first missing one ends the lookup.
-                val binding: NativeAdHolder = if (hasPro) {
-                    NativeAdLayoutBinding.inflate(LayoutInflater.from(activity), null)
+                val binding: a_2 = if (hasPro) {
+                    NativeAdBinding.inflate(LayoutInflater.from(activity), null)
                 } else run {
                     val view = LayoutInflater.from(activity).inflate(2131427518, null, false)
                     // Binds the required child views; the last id tried names the one that is missing
@@ -141,7 +221,7 @@ class NativeAdLoader(private val internetController: NetworkChecker, val prefere
                                             if (ViewBindings.findChildViewById(2131231105, view) as LinearLayout? != null) {
                                                 id = 2131231482
                                                 if (ViewBindings.findChildViewById(2131231482, view) as RelativeLayout? != null) {
-                                                    return@run NativeAdBinding(root, imageView, firstTextView, button, secondTextView, adView)
+                                                    return@run NativeAdLayoutBinding(root, imageView, firstTextView, button, secondTextView, adView)
                                                 }
                                             }
                                         }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ads2.NetworkChecker
 import app.listeners.AdCloseDispatch
 import app.listeners.DelayedAdRunnable
+import interstitial.AdClosedListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.veldelix.shipfinder.shiptracker.marine.R
@@ -14,7 +15,6 @@ import com.veldelix.shipfinder.shiptracker.marine.ui.SplashActivity
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.WebViewBackAdListener
 import delegates.DoubleDelegate
 import prefs.PreferencesStore
-import purchases.PurchaseQueryListener
 import shared.AdGlobalState
 
 class InterstitialAdManager(
@@ -26,11 +26,11 @@ class InterstitialAdManager(
     var interstitialAd: InterstitialAd? = null
     val adUnitIds = intArrayOf(R.string.inter_reward_full)
     var loadIndex = 0
-    var listener: PurchaseQueryListener? = null
+    var listener: AdClosedListener? = null
     var adHelper: DoubleDelegate? = null
     var contentShown = false
     var timeoutPending = false
-    var busy = false
+    var isPaused = false
 
     init {
         // The task is constructed here but not stored or posted by this constructor.
@@ -39,6 +39,35 @@ class InterstitialAdManager(
 
     // controls whether a new load request is allowed
     var canLoad = true
+
+    /** What runs when the splash interstitial step is over (the splash goes on). */
+    var onAdFinished: Runnable? = null
+
+    /** What runs when no splash interstitial can be shown. */
+    var fallbackAction: Runnable? = null
+
+    /** The loading dialog is on screen. */
+    var loadingShown = false
+
+    /** Shows the loading dialog over [activity] while an interstitial is on its way. */
+    fun showLoadingDialog(activity: Activity) {
+        try {
+            val helper = adHelper ?: DoubleDelegate(activity).also { adHelper = it }
+            helper.show(activity)
+            loadingShown = true
+        } catch (_: Exception) {
+        }
+    }
+
+    /** Takes the loading dialog away, whichever activity it is on. */
+    fun dismissLoadingDialog() {
+        try {
+            adHelper?.dismiss(null)
+        } catch (_: Exception) {
+        }
+        adHelper = null
+        loadingShown = false
+    }
 
 
     fun notifyListenerClosed() {
@@ -51,7 +80,7 @@ class InterstitialAdManager(
     fun hideAd(activity: Activity) {
         try {
             val helper = adHelper
-            helper?.hide(activity)
+            helper?.dismiss(activity)
         } catch (_: Exception) {
         }
     }
@@ -63,7 +92,7 @@ class InterstitialAdManager(
      */
     fun loadAd(activity: Activity) {
         try {
-            if (adPolicy.adsRemoved()) return
+            if (adPolicy.isPremium()) return
             if (interstitialAd != null) return
             if (!connection.isConnected()) return
             if (canLoad) {
@@ -112,7 +141,7 @@ class InterstitialAdManager(
      */
     fun showOrSkip(activity: FragmentActivity, listener: WebViewBackAdListener) {
         try {
-            if (AdGlobalState.interstitialDisabled) {
+            if (AdGlobalState.interstitialBlocked) {
                 listener.onAdClosed()
                 return
             }
@@ -128,10 +157,10 @@ class InterstitialAdManager(
         }
     }
 
-    fun showIfReady(activity: FragmentActivity, listener: AdCloseListener) {
+    fun showIfReady(activity: FragmentActivity, listener: AdClosedListener) {
         try {
             val ad = interstitialAd
-            if (ad != null && !AdGlobalState.interstitialDisabled) {
+            if (ad != null && !AdGlobalState.interstitialBlocked) {
                 ad.show(activity)
                 return
             }
@@ -145,8 +174,8 @@ class InterstitialAdManager(
      * The Home_Screen callback is attached before any show. In delayed mode the helper is hidden
      * and the show runs after timeoutSeconds * 1000 ms. If posting fails, the ad is shown at once.
      */
-    fun showWhenAllowed(activity: FragmentActivity, showAd: Boolean, listener: AdCloseListener) {
-        if (adPolicy.adsRemoved() || !showAd || AdGlobalState.interstitialBlocked) {
+    fun showWhenAllowed(activity: FragmentActivity, showAd: Boolean, listener: AdClosedListener) {
+        if (adPolicy.isPremium() || !showAd || AdGlobalState.interstitialBlocked) {
             listener.onAdClosed()
             return
         }
@@ -179,7 +208,7 @@ class InterstitialAdManager(
      */
     fun showAd(activity: SplashActivity, adName: String) {
         cancelTimeout()
-        if (busy) return
+        if (isPaused) return
         val ad = interstitialAd ?: return
         if (AdGlobalState.interstitialBlocked) return
         if (AdGlobalState.delayedInterstitial) {
@@ -203,10 +232,10 @@ class InterstitialAdManager(
             // Runs only while busy and with no timeout already posted. Without an ad, or when ads
             // are removed, DeferredAdTask is retried after delayMillis. Otherwise the show goes
             // through the timeout in delayed mode, or after a fixed 1000 ms.
-            if (!manager.busy || manager.timeoutPending) return
+            if (!manager.isPaused || manager.timeoutPending) return
             val ad = manager.interstitialAd
             val h = manager.handler
-            if (ad == null || manager.adPolicy.adsRemoved()) {
+            if (ad == null || manager.adPolicy.isPremium()) {
                 manager.cancelTimeout()
                 h.postDelayed(DeferredAdTask(manager, 0), delayMillis)
                 return

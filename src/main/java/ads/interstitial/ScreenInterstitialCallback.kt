@@ -4,6 +4,7 @@ import analytics.Analytics
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
+import interstitial.AdClosedListener
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.WebViewBackAdListener
 import shared.AdGlobalState
 
@@ -13,7 +14,7 @@ import shared.AdGlobalState
  */
 class ScreenInterstitialCallback(
     val loader: InterstitialAdManager,
-    val listener: AdCloseListener,
+    val listener: AdClosedListener,
     val activity: FragmentActivity,
     // type 0 - Home_Screen interstitial,
     // anything else - WebView interstitial

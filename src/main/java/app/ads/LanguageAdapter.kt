@@ -12,16 +12,16 @@ import app.ui.callbacks.CallbackAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.veldelix.shipfinder.shiptracker.marine.R
-import imaging.ImageLoaderSingleton
-import languages.getLanguages
-import request.ImageRequestBuilder
-import storage.PreferencesStore
-import target.ImageViewTarget
+import coil.Coil
+import app.ads.binding.NativeAdBinder
+import coil.request.ImageRequest
+import prefs.PreferencesStore
+import coil.target.ImageViewTarget
 import util.ViewBindings
 
 class LanguageAdapter(
     prefs: PreferencesStore,
-    val listner: CallbackAdapter
+    val listener: CallbackAdapter
 ) : ListAdapter<LanguageItem, RecyclerView.ViewHolder>(DiffCallbacks.language) {
     /**
      * -1 means no row is drawn as selected. It stays -1 when the stored code matches no language.
@@ -30,7 +30,7 @@ class LanguageAdapter(
     init {
         // Reads "AppLanguageName", falling back to "en" when it is unset, and picks the first
         // language whose code matches.
-        getLanguages().indexOfFirst { it.code == (prefs.preferences as SharedPreferences).getString("AppLanguageName", "en") }
+        NativeAdBinder.getLanguages().indexOfFirst { it.code == prefs.sharedPreferences.getString("AppLanguageName", "en") }
             .takeIf { it != -1 }
             ?.let { selectedIndex = it }
     }
@@ -64,20 +64,10 @@ class LanguageAdapter(
                 val drawableRes: Int = if (adapter.selectedIndex == position) R.drawable.radio_select else R.drawable.radio_unselect
                 val context = imageView.context
                 // Shared image loader, created once under the lock
-                val imageLoader = ImageLoaderSingleton.instance ?: synchronized(ImageLoaderSingleton.lock) {
-                    // Checked again inside the lock, so a thread that waited does not create a
-                    // second loader.
-                    ImageLoaderSingleton.instance ?: run {
-                        context.applicationContext
-                        ViewBindings.newImageLoader(context).also { ImageLoaderSingleton.instance = it }
-                    }
-                }
-                val builder = ImageRequestBuilder(imageView.context)
-                builder.data = drawableRes
-                builder.target = ImageViewTarget(imageView)
-                builder.resolvedLifecycle = null
-                builder.resolvedSizeResolver = null
-                builder.resolvedScale = null
+                val imageLoader = Coil.imageLoader(context)
+                val builder = ImageRequest.Builder(imageView.context)
+                builder.data(drawableRes)
+                builder.target(ImageViewTarget(imageView))
                 imageLoader.enqueue(builder.build())
             }
         }

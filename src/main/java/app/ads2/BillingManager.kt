@@ -4,24 +4,24 @@ import actions.FragmentAction
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import billing.BillingClientBuilder
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.Purchase
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.BaseFragment
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.PurchaseAppFragment
 import delegates.DoubleDelegate
-import model.PreferencesStore
-import options.BillingOptions
-import params.BillingParams
-import playbilling.BillingClient
-import playbilling.BillingResult
-import playbilling.PurchasesListener
+import prefs.PreferencesStore
+import com.android.billingclient.api.QueryPurchasesParams
+import org.json.JSONObject
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PurchasesUpdatedListener
 import purchases.PurchaseQueryListener
 
 class BillingManager(
     context: Context,
     val connectivity: NetworkChecker,
     val settings: PreferencesStore
-) : PurchasesListener {
+) : PurchasesUpdatedListener {
 
     var billingClient: BillingClient? = null
     var connectionStarted = false
@@ -34,7 +34,7 @@ class BillingManager(
         }
         val client = billingClient ?: return
         try {
-            val queryParams = BillingParams().apply { value = "inapp" }
+            val queryParams = QueryPurchasesParams.newBuilder().setProductType("inapp")
             client.queryPurchasesAsync(queryParams.build(), PurchaseQueryListener(this, 5))
         } catch (e: Exception) {
             // Abaikan error query
@@ -51,10 +51,10 @@ class BillingManager(
         if (purchases.isNullOrEmpty()) return false
 
         for (purchase in purchases) {
-            if (purchase.c.optInt("purchaseState", 1) == 4) continue
+            if (JSONObject(purchase.originalJson).optInt("purchaseState", 1) == 4) continue
 
             val allRestoredSkus = mutableListOf<String>()
-            val jsonObj = purchase.c
+            val jsonObj = JSONObject(purchase.originalJson)
             if (jsonObj.has("productIds")) {
                 val arr = jsonObj.optJSONArray("productIds")
                 if (arr != null) {
@@ -78,13 +78,13 @@ class BillingManager(
             } else {
                 try {
                     val rawToken = jsonObj.optString("token", jsonObj.optString("purchaseToken"))
-                    val accReqParams = BillingParams()
+                    val accReqParams = AcknowledgePurchaseParams.newBuilder()
                     val finalToken = rawToken
                     if (finalToken == null) {
                         throw IllegalArgumentException("Purchase token must be set")
                     }
-                    accReqParams.value = finalToken
-                    billingClient?.acknowledgePurchase(accReqParams, PurchaseResultListener(this))
+                    accReqParams.setPurchaseToken(finalToken)
+                    billingClient?.acknowledgePurchase(accReqParams.build(), PurchaseResultListener(this))
                 } catch (e: Exception) {
                     // Abaikan error acknowledge
                 }
@@ -99,9 +99,11 @@ class BillingManager(
         purchaseCallback?.let { cb ->
             Log.d("cvv", "productAlreadyPurchased: ")
             val fragment: BaseFragment = cb.target as PurchaseAppFragment
-            fragment.i().runOnUiThread(FragmentAction(fragment, 27))
+            fragment.requireActivity().runOnUiThread(FragmentAction(fragment, 27))
         }
     }
+
+    fun isBillingClientInitialized(): Boolean = billingClient != null
 
     fun startConnection() {
         try {
@@ -117,9 +119,9 @@ class BillingManager(
     init {
         try {
             if (billingClient == null) {
-                val builder = BillingClientBuilder(context)
-                builder.options = BillingOptions()
-                builder.listener = this
+                val builder = BillingClient.newBuilder(context)
+                builder.enablePendingPurchases()
+                builder.setListener(this)
                 billingClient = builder.build()
             }
             startConnection()

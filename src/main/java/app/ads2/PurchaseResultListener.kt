@@ -1,13 +1,15 @@
 package app.ads2
 
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.PurchaseAppFragment
-import playbilling.BillingResult
-import playbilling.ProductDetails
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import runnables.FragmentRunnable
 
-class PurchaseResultListener(val billingManager: BillingManager) {
+class PurchaseResultListener(val billingManager: BillingManager) : ProductDetailsResponseListener, AcknowledgePurchaseResponseListener {
 
-    fun onPurchasesResult(billingResult: BillingResult, productDetailsList: ArrayList<ProductDetails>) {
+    override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
         try {
             if (billingResult.responseCode == 0 && productDetailsList.isNotEmpty()) {
                 val aoaProduct = productDetailsList.find { it.productId == "com.veldelix" }
@@ -15,8 +17,8 @@ class PurchaseResultListener(val billingManager: BillingManager) {
                 val fragmentHolder = billingManager.fragmentHolder
                 if (fragmentHolder != null && aoaProduct != null) {
                     val fragment = fragmentHolder.value as PurchaseAppFragment
-                    fragment.selectedProduct = aoaProduct
-                    fragment.i().runOnUiThread(FragmentRunnable(3, fragment, aoaProduct))
+                    fragment.productDetails = aoaProduct
+                    fragment.requireActivity().runOnUiThread(FragmentRunnable(3, fragment, aoaProduct))
                 }
             }
         } catch (e: Exception) {
@@ -24,7 +26,7 @@ class PurchaseResultListener(val billingManager: BillingManager) {
         }
     }
 
-    fun onBillingResult(billingResult: BillingResult) {
+    override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         if (billingResult.responseCode == 0) {
             billingManager.notifyAlreadyPurchased()
         }

@@ -8,8 +8,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Build
 import android.os.Trace
 import android.util.Log
-import androidx.fragment.app.D_2
-import androidx.fragment.app.f_2
+import androidx.fragment.app.FragmentActivity
 import app.cachequeue.TopicQueueComponent
 import cancellation.Interceptor
 import collections.SimpleMap
@@ -52,6 +51,7 @@ import remoteconfig.RemoteConfigStore
 import sync.ObjectFactory
 import transport.EventContext
 import upload.EventUploader
+import utils.ConsentListener
 
 class TaskCallbackHandler(
     val kind: Int,
@@ -68,11 +68,11 @@ class TaskCallbackHandler(
     ObjectFactory,
     DataStoreMigration {
 
-    constructor(loader: NativeAdLoader, adName: String, source: D_2) : this(1, loader, adName)
+    constructor(loader: NativeAdLoader, adName: String, source: FragmentActivity) : this(1, loader, adName)
 
     override fun onCancel() {
         (owner as Cancellable).cancel()
-        (payload as f_2).run()
+        (payload as Runnable).run()
     }
 
     private fun CacheHolder.removeCachedKey(task: Task<*>): Task<*> {
@@ -141,7 +141,7 @@ class TaskCallbackHandler(
                         val installerPackageName =
                             context.packageManager.getInstallerPackageName(context.packageName)
                         signalDeviceOrientation = if (installerPackageName != null) {
-                            FirebaseCommonRegistrar.a(installerPackageName)
+                            installerPackageName.replace(' ', '_').replace('/', '_')
                         } else {
                             ""
                         }
@@ -271,7 +271,7 @@ class TaskCallbackHandler(
         val list = this.owner as SplashActivity
         val callback = this.payload as AdsConsentCallback
 
-        val consentFormCallback = ConsentFormCallback(callback);
+        val consentFormCallback = ConsentListener(1, list, callback);
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(list, consentFormCallback)
     }
 

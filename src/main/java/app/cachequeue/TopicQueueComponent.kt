@@ -16,7 +16,7 @@ import eventdata.EventCallback
 import eventdata.EventPayload
 import eventdata.PayloadEncoder
 import factories.EventFactory
-import helpers.LifecycleAdHelper
+import app.helpers.LifecycleAdHelper
 import java.io.File
 import java.util.ArrayDeque
 import java.util.Arrays
@@ -35,7 +35,7 @@ import transport.BytePayload
 import transport.EncodedEvent
 import transport.EventBuilder
 import transport.PortsBinding
-import transport.TransportContext
+import com.google.android.datatransport.runtime.TransportContext
 import videocache.CacheFileSet
 import videocache.CacheTrimmer
 

@@ -3,6 +3,7 @@ package app.io
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
+import okio.BufferedSink
 
 /**
  * An OutputStream that writes to a BufferedSink or forwards to a FileOutputStream.
@@ -33,7 +34,7 @@ class BufferedSinkOutputStream private constructor(
             0 -> {
                 val sink = target as BufferedSink
                 // Flushing a closed sink is silently skipped, while writing to one throws.
-                if (!sink.closed) sink.flush()
+                if (sink.isOpen) sink.flush()
             }
             else -> (target as FileOutputStream).flush()
         }
@@ -51,7 +52,7 @@ class BufferedSinkOutputStream private constructor(
         when (kind) {
             0 -> {
                 val sink = target as BufferedSink
-                if (sink.closed) throw IOException("closed")
+                if (!sink.isOpen) throw IOException("closed")
                 // Only the low 8 bits are kept, following the OutputStream contract. For example,
                 // 0x1FF is written as 0xFF.
                 sink.buffer.writeByte(data.toByte().toInt())
@@ -76,7 +77,7 @@ class BufferedSinkOutputStream private constructor(
         when (kind) {
             0 -> {
                 val sink = target as BufferedSink
-                if (sink.closed) throw IOException("closed")
+                if (!sink.isOpen) throw IOException("closed")
                 sink.buffer.write(data, offset, byteCount)
                 sink.emitCompleteSegments()
             }

@@ -5,7 +5,7 @@ import X2.k_2
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 
-import app.analytics.EventLogger
+import analytics.Analytics
 
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -31,23 +31,23 @@ class ClickDispatcher(
             3 -> (target as com.veldelix.shipfinder.shiptracker.marine.ui.SplashActivity).appUpdateManager.completeUpdate()
             4 -> {
                 val fragment = target as com.veldelix.shipfinder.shiptracker.marine.ui.fragment.CompassFragment
-                EventLogger.logEvent("CompassFragment_BackPress")
+                Analytics.logEvent("CompassFragment_BackPress")
                 fragment.navigateBack()
             }
             5 -> {
                 val fragment = target as com.veldelix.shipfinder.shiptracker.marine.ui.fragment.MapsFragment
-                EventLogger.logEvent("MapsFragment_BackPress")
-                x1.a_2.k(fragment).l()
+                Analytics.logEvent("MapsFragment_BackPress")
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
             }
             6 -> (target as com.veldelix.shipfinder.shiptracker.marine.ui.fragment.OnBoardingFragment).onButtonClick()
             7 -> {
                 val fragment = target as com.veldelix.shipfinder.shiptracker.marine.ui.fragment.PlayVideoFragment
-                EventLogger.logEvent("PlayVideoFragment_BackPress")
-                x1.a_2.k(fragment).l()
+                Analytics.logEvent("PlayVideoFragment_BackPress")
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
             }
             8 -> {
                 val fragment = target as com.veldelix.shipfinder.shiptracker.marine.ui.fragment.PortsFragment
-                EventLogger.logEvent("PortsFragment_BackPress")
+                Analytics.logEvent("PortsFragment_BackPress")
                 fragment.navigateBack()
             }
             9 -> (target as com.veldelix.shipfinder.shiptracker.marine.ui.fragment.WebViewFragment).handleClick()
@@ -81,7 +81,7 @@ class ClickDispatcher(
             }
             13 -> MaxNativeAdView.b(target as MaxNativeAd, v)
             else -> {
-                (target as MaterialDatePicker<*>).d()
+                (target as MaterialDatePicker<*>).selection
                 throw NullPointerException()
             }
         }

@@ -26,7 +26,7 @@ class ClickHandler(
                 // so the click is ignored.
                 if (position != -1) {
                     val adapter = second as LanguageAdapter
-                    val item = adapter.i.f[position]
+                    val item = adapter.currentList[position]
                     // Clicking the already selected row does nothing, so the listener fires only
                     // on a change.
                     if (adapter.selectedIndex != position) {
@@ -49,7 +49,7 @@ class ClickHandler(
                 if (position != -1) {
                     val adapter = second as MarineDetailsAdapter
                     val listener = adapter.clickListener
-                    val item = adapter.i.f[position]
+                    val item = adapter.currentList[position]
                     listener.invoke(item)
                 }
             }

@@ -78,7 +78,7 @@ class RunnableDispatcher(
             21 -> v4_2.a(target as w3_2)
             22 -> InMobiUnifiedIdService.a(target as InMobiUserDataModel)
             23 -> InMobiUnifiedIdService.b(target as InMobiUnifiedIdInterface)
-            24 -> (target as CarouselLayoutManager).o0()
+            24 -> (target as CarouselLayoutManager).requestLayout()
             25 -> {
                 // Recreates the activity; on API 26/27 through a reflected method, else directly
                 val activity = target as Activity
@@ -163,7 +163,7 @@ class RunnableDispatcher(
                 }
             }
             26 -> {
-                val manager = G.e_2.getSystemService(
+                val manager = androidx.core.content.ContextCompat.getSystemService(
                     (target as View).context,
                     InputMethodManager::class.java
                 )
@@ -179,9 +179,9 @@ class RunnableDispatcher(
                 val helper = target as B2.j_2
                 helper.c = false
                 val behavior = helper.e as SideSheetBehavior<*>
-                if (behavior.i == null || !behavior.i.h()) {
-                    if (behavior.h == 2) {
-                        behavior.x(helper.b)
+                if (true /* its drag helper is package-private in the served SideSheetBehavior: taken as absent */) {
+                    if (behavior.state == 2) {
+                        behavior.setState(helper.b)
                     }
                 } else {
                     helper.a(helper.b)

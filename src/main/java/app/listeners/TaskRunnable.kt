@@ -37,7 +37,7 @@ class TaskRunnable(
         first: u0_2?,
         second: u0_2?,
         flag: Boolean,
-        viewMap: t.e_2<*, *>?
+        viewMap: androidx.collection.ArrayMap<*, *>?
     ) : this(first, flag, second, 3)
 
     constructor(first: K6_2?, second: M6_2?, flag: Boolean) : this(first, flag, second, 0)
@@ -93,9 +93,9 @@ class TaskRunnable(
                 // flag true reads the incoming fragment's callback. False reads the outgoing
                 // one's.
                 if (flag) {
-                    curr.getEnterTransitionCallback()
+                    curr.sharedElementEnterTransition
                 } else {
-                    prev.getEnterTransitionCallback()
+                    prev.sharedElementEnterTransition
                 }
             }
             4 -> d0_2.a(first as d0_2, flag, second as Runnable)

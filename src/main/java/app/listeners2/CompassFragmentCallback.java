@@ -12,7 +12,7 @@ import kotlin.Pair;
 import analytics.Analytics;
 import app.ads.binding.NativeAdBinder;
 import functions.BackPressCallback;
-import results.VoidResult;
+import kotlin.Unit;
 import utils.BundleUtils;
 
 /**
@@ -31,24 +31,24 @@ public final class CompassFragmentCallback implements BackPressCallback {
 
     @Override
     public final Object invoke() {
-        VoidResult unitResult = VoidResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         BaseFragment fragment = this.fragment;
 
         int i = this.action;
 
         switch (i) {
             case 0:
-                androidx.navigation.d_2 navController = BaseFragment.findNavController(fragment);
+                androidx.navigation.NavController navController = BaseFragment.navController(fragment);
                 // If no nav controller is found, the press does nothing, but the unit result is
                 // still returned.
                 if (navController != null) {
-                    navController.l();
+                    navController.popBackStack();
                 }
                 return unitResult;
             case 1:
-                androidx.navigation.d_2 findNavController = BaseFragment.findNavController(fragment);
+                androidx.navigation.NavController findNavController = BaseFragment.navController(fragment);
                 if (findNavController != null) {
-                    findNavController.l();
+                    findNavController.popBackStack();
 
                     // Entry 4 of pendingAds must exist and be a ShipModelData, or this throws.
                     // TypePos 4 refers to that same index.
@@ -59,13 +59,13 @@ public final class CompassFragmentCallback implements BackPressCallback {
                     Pair<String, Integer> typePos = new Pair<String, Integer>("TypePos", 4);
 
                     Bundle bundle = BundleUtils.toBundle(shipUrl, shipName, typePos);
-                    findNavController.j(R.id.shipDetailFragment, bundle, null);
+                    findNavController.navigate(R.id.shipDetailFragment, bundle, null);
                 }
                 return unitResult;
             default:
                 // Logged only for action values other than 0 and 1.
                 Analytics.logEvent("CompassFragment_BackPress");
-                fragment.goBack();
+                fragment.navigateBack();
                 return unitResult;
         }
 

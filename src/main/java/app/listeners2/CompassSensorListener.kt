@@ -11,7 +11,7 @@ import android.view.Surface
 import com.veldelix.shipfinder.shiptracker.marine.model.DisplayRotation
 import com.veldelix.shipfinder.shiptracker.marine.model.SensorAccuracy
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.CompassFragment
-import compass.Azimuth
+import model.Azimuth
 import logging.logUnexpected
 
 /**
@@ -56,7 +56,7 @@ class CompassSensorListener(private val fragment: CompassFragment) : SensorEvent
                 // defaultDisplay.
                 val display =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        fragment.requireContext().display
+                        fragment.requireView().display
                     } else {
                         fragment.requireActivity().windowManager.defaultDisplay
                     }

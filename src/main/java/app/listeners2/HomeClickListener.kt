@@ -1,7 +1,7 @@
 package app.listeners2
 
-import ads.AdGlobalState
-import analytics.logEvent
+import shared.AdGlobalState
+import analytics.Analytics.logEvent
 import android.view.View
 import androidx.core.os.bundleOf
 import com.veldelix.shipfinder.shiptracker.marine.R
@@ -33,7 +33,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val option: 
                 logEvent("Setting_btn_click")
                 // Settings passes a literal true where the compass and ports entries pass their
                 // own AdGlobalState flags.
-                fragment.navigateWithAds(
+                fragment.showWithAds(
                     R.id.action_mainFragment_to_settingFragment,
                     true,
                     bundleOf("dd" to ""),
@@ -42,7 +42,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val option: 
             4 -> {
                 logEvent("Compass_btn_click")
                 val bundle = bundleOf("ship_url" to "")
-                fragment.navigateWithAds(
+                fragment.showWithAds(
                     R.id.action_mainFragment_to_compassActivity,
                     AdGlobalState.compassInterstitial,
                     bundle,
@@ -51,7 +51,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val option: 
             5 -> {
                 logEvent("Details_port_btn_click")
                 val bundle = bundleOf("ship_url" to "")
-                fragment.navigateWithAds(
+                fragment.showWithAds(
                     R.id.action_mainFragment_to_detailsPortsFragment,
                     AdGlobalState.portsInterstitial,
                     bundle,

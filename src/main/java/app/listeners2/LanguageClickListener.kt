@@ -10,17 +10,17 @@ import com.veldelix.shipfinder.shiptracker.marine.R
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.BaseFragment
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.LanguageFragment
 import app.ads.binding.NativeAdBinder
-import localization.ThemeWrapper
+import androidx.appcompat.view.ContextThemeWrapper
 import java.util.Locale
 
 /**
- * option 0 goes back. Any other value applies fragment.languageCode and leaves the language
+ * option 1 goes back. Any other value applies fragment.languageCode and leaves the language
  * screen.
  */
 class LanguageClickListener(private val fragment: LanguageFragment, private val option: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (option) {
-            0 -> {
+            1 -> {
                 fragment.navigateBack()
             }
             else -> {
@@ -37,7 +37,7 @@ class LanguageClickListener(private val fragment: LanguageFragment, private val 
                     val configuration = Configuration(context.resources.configuration)
                     configuration.setLocale(locale)
                     val localizedContext = context.createConfigurationContext(configuration)
-                    ThemeWrapper(localizedContext, 0)
+                    ContextThemeWrapper(localizedContext, 0)
                     // The code is saved before navigating and recreate(), so later reads of
                     // "AppLanguageName" see the new value.
                     fragment.preferences().sharedPreferences.edit {
@@ -56,7 +56,7 @@ class LanguageClickListener(private val fragment: LanguageFragment, private val 
                     BaseFragment.navController(fragment)?.navigate(
                         if (fragment.preferences().sharedPreferences.getBoolean("App_Tutorial", false) &&
                             fragment.connectivity().isConnected() &&
-                            !fragment.preferences().isPurchased()
+                            !fragment.preferences().isPremium()
                         ) {
                             R.id.purchaseAppFragment
                         } else {
@@ -74,7 +74,7 @@ class LanguageClickListener(private val fragment: LanguageFragment, private val 
                     // on the path to mainFragment.
                     if (fragment.preferences().sharedPreferences.getBoolean("App_Tutorial", false) &&
                         fragment.connectivity().isConnected() &&
-                        !fragment.preferences().isPurchased()
+                        !fragment.preferences().isPremium()
                     ) {
                         BaseFragment.navController(fragment)
                             ?.navigate(

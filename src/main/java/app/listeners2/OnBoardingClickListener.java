@@ -47,24 +47,24 @@ public final class OnBoardingClickListener implements View.OnClickListener {
             case 0:
                 // The purchase flag is saved before any navigation, on every click of kind 0.
                 OnBoardingFragment fragment = (OnBoardingFragment) target;
-                ((SharedPreferences) fragment.getSession().preferences).edit().putBoolean("isInAppPurchaseShow", true).apply();
+                fragment.preferences().getSharedPreferences().edit().putBoolean("isInAppPurchaseShow", true).apply();
                 ViewPager2 viewPager2 = (ViewPager2) ((OnBoardingBinding) holder).viewPager;
 
                 // On the last page the onboarding ends, for example page index 2 when there are 3
                 // items. Otherwise it moves one page on.
                 if (viewPager2.getCurrentItem() == ((MarineListAdapter) adapter).getItemCount() - 1) {
                     // Offline and premium users skip the premium screen and go straight to home.
-                    if (!fragment.getNetwork().isConnected() || fragment.getSession().isPremium()) {
-                        androidx.navigation.d_2 navController = BaseFragment.findNavController(fragment);
+                    if (!fragment.connectivity().isConnected() || fragment.preferences().isPremium()) {
+                        androidx.navigation.NavController navController = BaseFragment.navController(fragment);
                         if (navController != null) {
-                            navController.j(R.id.homeFragment, null, null);
+                            navController.navigate(R.id.homeFragment, null, null);
                         }
                     } else {
                         Bundle bundle = BundleUtils.toBundle(new Pair("isFromMain", true));
 
-                        androidx.navigation.d_2 navController = BaseFragment.findNavController(fragment);
+                        androidx.navigation.NavController navController = BaseFragment.navController(fragment);
                         if (navController != null) {
-                            navController.j(R.id.premiumFragment, bundle, null);
+                            navController.navigate(R.id.premiumFragment, bundle, null);
                         }
 
                     }

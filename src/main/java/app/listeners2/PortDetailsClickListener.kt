@@ -1,12 +1,12 @@
 package app.listeners2
 
-import analytics.logEvent
+import analytics.Analytics.logEvent
 import android.view.View
 import androidx.core.os.bundleOf
 import com.veldelix.shipfinder.shiptracker.marine.R
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.BaseFragment
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.DetailsPortsFragment
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * option 0 goes back, 1 opens the port map, 2 opens the live video, and any other value opens the
@@ -17,7 +17,7 @@ class PortDetailsClickListener(private val fragment: DetailsPortsFragment, priva
         when (option) {
             0 -> {
                 logEvent("DetailsPortsFragment_BackPress")
-                NavHelper.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             1 -> {
                 logEvent("Live_port_degree_btn_click")

@@ -5,7 +5,7 @@ import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.BaseFragment;
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.PortsFragment;
 
 import functions.BackPressCallback;
-import results.VoidResult;
+import kotlin.Unit;
 import analytics.Analytics;
 
 /**
@@ -23,31 +23,31 @@ public final class PortsFragmentCallback implements BackPressCallback {
 
     @Override
     public final Object invoke() {
-        VoidResult unitResult = VoidResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         PortsFragment fragment = this.fragment;
 
         int i = this.kind;
 
         switch (i) {
             case 0:
-                androidx.navigation.d_2 navController = BaseFragment.findNavController(fragment);
+                androidx.navigation.NavController navController = BaseFragment.navController(fragment);
                 if (navController != null) {
-                    navController.l();
+                    navController.popBackStack();
                 }
                 return unitResult;
             case 1:
                 // Kind 1 opens portsFragment after the controller call. Nothing happens when no
                 // controller is found.
-                androidx.navigation.d_2 navController1 = BaseFragment.findNavController(fragment);
+                androidx.navigation.NavController navController1 = BaseFragment.navController(fragment);
                 if (navController1 != null) {
-                    navController1.l();
+                    navController1.popBackStack();
 
-                    navController1.j(R.id.portsFragment, null, null);
+                    navController1.navigate(R.id.portsFragment, null, null);
                 }
                 return unitResult;
             default:
                 Analytics.logEvent("PortsFragment_BackPress");
-                fragment.goBack();
+                fragment.navigateBack();
                 return unitResult;
         }
     }

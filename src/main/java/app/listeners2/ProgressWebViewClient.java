@@ -9,18 +9,18 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
 import player.PlayVideoBinding;
-import indicator.ProgressIndicatorBinding;
-import binding.NativeAdHolder;
+import widgets.ProgressIndicatorBinding;
+import O0.a_2;
 
 /**
  * Shows a loading state while a page loads. Kind 0 expects a PlayVideoBinding in binding, and any
  * other kind expects a ProgressIndicatorBinding.
  */
 public final class ProgressWebViewClient extends WebViewClient {
-    public final NativeAdHolder binding;
+    public final a_2 binding;
     public final int kind;
 
-    public  ProgressWebViewClient(NativeAdHolder nativeAdBinder, int kind) {
+    public  ProgressWebViewClient(a_2 nativeAdBinder, int kind) {
         super();
         this.kind = kind;
 

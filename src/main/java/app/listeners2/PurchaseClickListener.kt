@@ -1,6 +1,6 @@
 package app.listeners2
 
-import analytics.logEvent
+import analytics.Analytics.logEvent
 import android.view.View
 import androidx.core.os.bundleOf
 import com.android.billingclient.api.BillingFlowParams
@@ -25,7 +25,7 @@ class PurchaseClickListener(private val fragment: PurchaseAppFragment, private v
                     if (!purchaseHelper.isBillingClientInitialized()) {
                         false
                     } else {
-                        purchaseHelper.billingClient.isReady
+                        purchaseHelper.billingClient?.isReady == true
                     }
                 if (isReady) {
                     val activity = fragment.hostActivity()
@@ -51,7 +51,7 @@ class PurchaseClickListener(private val fragment: PurchaseAppFragment, private v
                                 BillingFlowParams.newBuilder()
                                     .setProductDetailsParamsList(productDetailsParamsList)
                                     .build()
-                            purchaseHelper.billingClient.launchBillingFlow(activity, billingFlowParams)
+                            purchaseHelper.billingClient?.launchBillingFlow(activity, billingFlowParams)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

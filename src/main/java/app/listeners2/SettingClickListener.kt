@@ -1,6 +1,6 @@
 package app.listeners2
 
-import analytics.logEvent
+import analytics.Analytics.logEvent
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri

@@ -10,7 +10,7 @@ import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.WebViewFragment;
 import kotlin.Pair;
 
 import functions.BackPressCallback;
-import results.VoidResult;
+import kotlin.Unit;
 import app.ads.binding.NativeAdBinder;
 import utils.BundleUtils;
 
@@ -30,7 +30,7 @@ public final class WebViewFragmentCallback implements BackPressCallback {
 
     @Override
     public final Object invoke() {
-        VoidResult unitResult = VoidResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         WebViewFragment fragment = this.fragment;
 
         int i = this.kind;
@@ -40,16 +40,16 @@ public final class WebViewFragmentCallback implements BackPressCallback {
                 fragment.moveBack();
                 return unitResult;
             case 1:
-                androidx.navigation.d_2 navController = BaseFragment.findNavController(fragment);
+                androidx.navigation.NavController navController = BaseFragment.navController(fragment);
                 if (navController != null) {
-                    navController.l();
+                    navController.popBackStack();
                 }
                 return unitResult;
             default:
                 Bundle bundle;
-                androidx.navigation.d_2 navController1 = BaseFragment.findNavController(fragment);
+                androidx.navigation.NavController navController1 = BaseFragment.navController(fragment);
                 if (navController1 != null) {
-                    navController1.l();
+                    navController1.popBackStack();
 
                     int i1 = fragment.typePos;
 
@@ -88,7 +88,7 @@ public final class WebViewFragmentCallback implements BackPressCallback {
                             Pair<String, String> shipName = new Pair("ship_name", ((ShipModelData) NativeAdBinder.pendingAds.get(i2)).getName());
                             Pair<String, Integer> typePos = new Pair<String, Integer>("TypePos", i2);
                             bundle = BundleUtils.toBundle(shipUrl, shipName, typePos);
-                            navController1.j(R.id.shipDetailFragment, bundle, null);
+                            navController1.navigate(R.id.shipDetailFragment, bundle, null);
 
                         } else {
                             // The search screen and the ports screen both receive an empty
@@ -96,11 +96,11 @@ public final class WebViewFragmentCallback implements BackPressCallback {
                             Pair<String, String> emptyUrl = new Pair<String, String>("ship_url", "");
                             Bundle bundle1 = BundleUtils.toBundle(emptyUrl);
 
-                            navController1.j(R.id.liveVesselSearchFragment, bundle1, null);
+                            navController1.navigate(R.id.liveVesselSearchFragment, bundle1, null);
                         }
                     } else {
                         bundle = BundleUtils.toBundle(new Pair("ship_url", ""));
-                        navController1.j(R.id.portsFragment, bundle, null);
+                        navController1.navigate(R.id.portsFragment, bundle, null);
                     }
                 }
                 return unitResult;

@@ -1,11 +1,11 @@
 package app.openad
 
-import app.adconfig.AdGlobalState
+import shared.AdGlobalState
 import app.adevents.AdEventListenerHolder
 import app.adevents.InterstitialListenerHolder
 import app.adloaders.AdListenerHolder
 import app.adloaders.NativeAdListenerHolder
-import app.analytics.Analytics
+import analytics.Analytics
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.veldelix.shipfinder.shiptracker.marine.ui.SplashActivity

@@ -3,15 +3,15 @@ package app.openad
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.e_2
-import androidx.lifecycle.s_2
-import androidx.lifecycle.t_2
-import app.adconfig.AdGlobalState
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import shared.AdGlobalState
 import app.ads2.NetworkChecker
-import app.analytics.Analytics
-import app.dialogs.DoubleDelegate
+import analytics.Analytics
+import delegates.DoubleDelegate
 import app.helpers.LifecycleAdHelper
-import app.prefs.PreferencesStore
+import prefs.PreferencesStore
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.veldelix.shipfinder.shiptracker.MyApp
@@ -21,7 +21,7 @@ import java.util.Date
 class AppOpenAdManager(
     private val checkInternetPermission: NetworkChecker,
     private val preferences: PreferencesStore
-) : s_2, e_2 {
+) : LifecycleObserver, DefaultLifecycleObserver {
     lateinit var appClass: MyApp
     var loadingDialog: DoubleDelegate? = null
     var appOpenAd: AppOpenAd? = null
@@ -36,14 +36,14 @@ class AppOpenAdManager(
     /**
      * Each owner is handed to LifecycleAdHelper when this callback fires.
      */
-    override fun a(owner: t_2) { LifecycleAdHelper.register(owner) }
+    override fun onCreate(owner: LifecycleOwner) { LifecycleAdHelper.register(owner) }
 
-    override fun b(owner: t_2) {}
-    override fun c(owner: t_2) {}
-    override fun f(owner: t_2) {}
-    override fun g(owner: t_2) {}
+    override fun onResume(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
+    override fun onStop(owner: LifecycleOwner) {}
+    override fun onDestroy(owner: LifecycleOwner) {}
 
-    override fun i(owner: t_2) {
+    override fun onStart(owner: LifecycleOwner) {
         val activity: Activity
         val useLoadingDialog: Boolean
         try {
@@ -52,7 +52,7 @@ class AppOpenAdManager(
             AdGlobalState.showBlocked = false
             if (!AdGlobalState.adsEnabled ||
                 appClass.currentActivity == null ||
-                preferences.isSubscribed() ||
+                preferences.isPremium() ||
                 !AdGlobalState.appOpenEnabled ||
                 AdGlobalState.isPurchased ||
                 AdGlobalState.isAdShowing

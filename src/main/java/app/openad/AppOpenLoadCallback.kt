@@ -1,6 +1,6 @@
 package app.openad
 
-import app.analytics.Analytics
+import analytics.Analytics
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.Date

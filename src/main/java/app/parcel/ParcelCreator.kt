@@ -8,7 +8,6 @@ import android.os.Parcelable
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
-import androidx.navigation.NavBackStackEntryState
 import androidx.versionedparcelable.ParcelImpl
 
 import coil.memory.MemoryCache
@@ -30,7 +29,7 @@ import java.util.LinkedHashMap
 class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
     override fun createFromParcel(source: Parcel): Any {
         return when (type) {
-            0 -> ParcelImpl(source)
+            0 -> ParcelImpl.CREATOR.createFromParcel(source)
             1 -> WrappedParcelable(source)
             2 -> {
                 var message: Bundle? = null
@@ -50,7 +49,7 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 SafeParcelReader.ensureAtEnd(source, end)
                 RemoteMessage(message)
             }
-            3 -> ActivityResult(source)
+            3 -> ActivityResult.CREATOR.createFromParcel(source)
             4 -> {
                 // Reads must follow the written order: sender, optional intent, then the two ints.
                 // A null sender throws here.
@@ -60,7 +59,7 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 )
                 val flag = source.readInt()
                 val flagsMask = source.readInt()
-                IntentSenderRequest(sender, intent, flag, flagsMask)
+                IntentSenderRequest.Builder(sender).setFillInIntent(intent).setFlags(flagsMask, flag).build()
             }
             5 -> Counter(source)
             6 -> Trace(source, false)
@@ -80,7 +79,7 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
                 }
                 MemoryCache.Key(key, extras)
             }
-            else -> NavBackStackEntryState(source)
+            else -> Class.forName("androidx.navigation.NavBackStackEntryState").getConstructor(Parcel::class.java).newInstance(source)
         }
     }
 
@@ -104,7 +103,7 @@ class ParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             9 -> arrayOfNulls<MemoryCache.Key>(
                 size
             )
-            else -> arrayOfNulls<NavBackStackEntryState>(
+            else -> arrayOfNulls<Parcelable>(
                 size
             )
         }

@@ -1,6 +1,6 @@
 package app.shape;
 
-import U2.g_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import android.graphics.Outline;
 import android.graphics.Rect;
@@ -13,6 +13,8 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
 
     public final Rect bounds = new Rect();
     public final ShapeableImageView shapeView;
+    // The view's own shadow drawable is private in the served library, so this provider keeps its own.
+    private MaterialShapeDrawable shadowDrawable;
 
     public ShapeOutlineProvider(ShapeableImageView shapeableImageView) {
         this.shapeView = shapeableImageView;
@@ -20,16 +22,16 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        if (this.shapeView.i == null) {
+        if (this.shapeView.getShapeAppearanceModel() == null) {
             return;
         }
         // The shadow drawable is created lazily from the view's shape model
-        if (this.shapeView.h == null) {
-            this.shapeView.h = new g_2(this.shapeView.i);
+        if (this.shadowDrawable == null) {
+            this.shadowDrawable = new MaterialShapeDrawable(this.shapeView.getShapeAppearanceModel());
         }
         // h keeps the shape model it was built from; a later change to i does not rebuild it here.
-        this.shapeView.b.round(this.bounds);
-        this.shapeView.h.setBounds(this.bounds);
-        this.shapeView.h.getOutline(outline);
+        this.bounds.set(view.getPaddingLeft(), view.getPaddingTop(), view.getWidth() - view.getPaddingRight(), view.getHeight() - view.getPaddingBottom());
+        this.shadowDrawable.setBounds(this.bounds);
+        this.shadowDrawable.getOutline(outline);
     }
 }

@@ -2,8 +2,9 @@ package app.ads.binding
 
 import app.binding.NativeAdBinding
 import app.binding.NativeAdLayoutBinding
-import app.language.LanguageItem
-import app.layout.LayoutBinding
+import items.LanguageItem
+import O0.a_2
+import com.veldelix.shipfinder.shiptracker.marine.model.ShipModelData
 
 import android.view.View
 
@@ -17,16 +18,16 @@ object NativeAdBinder {
     val languages = ArrayList<LanguageItem>(emptyList())
     val selectedLanguages = ArrayList<LanguageItem>(emptyList())
 
-    val adI = ArrayList<NativeAd>()
+    @JvmField val pendingAds = ArrayList<ShipModelData>()
 
-    var ready = false
-    var currentLangName = ""
-    var currentLangCode = ""
-    var lastLangName = ""
-    var lastLangCode = ""
-    var lastDir = ""
-    var visibility = false
-    var direction = ""
+    var isReady = false
+    var currentName = "https://ships.example/global"
+    var currentCode = "https://ships.example/refineries"
+    var lastName = "https://ships.example/analytics"
+    var lastCode = "https://ships.example/travel"
+    var lastDisplayName = "https://ships.example/fuel"
+    var isVisible = false
+    var currentDisplayName = "https://ships.example/routes"
 
     /**
      * Always clears and refills the one shared list, so every caller holds the same instance and
@@ -50,7 +51,7 @@ object NativeAdBinder {
      * isStandard must match the binding's real type, or the cast throws ClassCastException. Only
      * the standard layout has a media view to register.
      */
-    fun populateNativeAdView(nativeAd: NativeAd, binding: LayoutBinding, isStandard: Boolean) {
+    fun populateNativeAdView(nativeAd: NativeAd, binding: a_2, isStandard: Boolean) {
         if (isStandard){
             binding as NativeAdBinding
             with(binding) {

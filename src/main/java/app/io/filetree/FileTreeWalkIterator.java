@@ -6,7 +6,7 @@ import sequences.ElementSequence;
 import sequences.FileSequence;
 import sequences.FilterSequence;
 
-import markers.WalkIterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -20,7 +20,7 @@ import kotlin.io.FileWalkDirection;
  * One iterator for three sources, chosen by kind: 0 walks a file tree, 1 filters with a predicate,
  * and 2 returns files while a filter accepts them.
  */
-public final class FileTreeWalkIterator implements Iterator, WalkIterator {
+public final class FileTreeWalkIterator implements Iterator, KMappedMarker {
     /**
      * For kind 0: 0 means not yet computed, 1 a file is ready, 2 done, 3 failed while advancing.
      * For kinds 1 and 2: -1 means not computed, 0 done, 1 an element is ready.

@@ -4,8 +4,8 @@ import android.content.IntentSender
 
 import androidx.activity.result.IntentSenderRequest
 
-import bundles.BundleUtils
-import checks.TypeChecks
+import utils.BundleUtils
+import kotlin.jvm.internal.TypeReference
 import com.veldelix.shipfinder.shiptracker.marine.R
 import com.veldelix.shipfinder.shiptracker.marine.model.MarineDetailsModel
 import com.veldelix.shipfinder.shiptracker.marine.ui.SplashActivity
@@ -14,8 +14,10 @@ import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.LanguageFragment
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.PortsFragment
 import functions.BackPressCallback
 import functions.Callback
-import types.TypeProjection
-import update.UpdateInfo
+import kotlin.reflect.KTypeProjection
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 
 import kotlin.reflect.KVariance
 
@@ -32,28 +34,22 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Cal
         1 -> {
             // Starts the immediate update flow when an update is available, otherwise continues the splash
             (target as SplashActivity).run {
-                val data = p1 as UpdateInfo?
-                if (data != null && data.updateAvailability == 2) {
+                val data = p1 as AppUpdateInfo?
+                if (data != null && data.updateAvailability() == 2) {
                     checkUpdateOptions()
-                    if (data.updateIntent != null) {
+                    if (data.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         try {
                             appUpdateListener?.let { l ->
                                 val manager = appUpdateManager
                                 // Listener registration is done while holding the manager's lock.
                                 synchronized(manager) {
-                                    manager.listeners.register(l)
+                                    manager.registerListener(l)
                                 }
                                 val launcher = permissionLauncher
                                 checkUpdateOptions()
                                 if (launcher != null) {
-                                    val intent = data.updateIntent
-                                    if (intent != null && !data.intentUsed) {
-                                        // Marking the intent used before launching means a given
-                                        // update intent is launched at most once.
-                                        data.intentUsed = true
-                                        val intentSender = intent.intentSender
-                                        launcher.launch(IntentSenderRequest.Builder(intentSender).build())
-                                    }
+                                    // The library launches a given update intent at most once.
+                                    appUpdateManager.startUpdateFlowForResult(data, launcher, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
                                 }
                             }
                         } catch (e: IntentSender.SendIntentException) { e.printStackTrace(); loadSplashAd() }
@@ -68,7 +64,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Cal
         }
         3 -> {
             val s = p1 as MarineDetailsModel
-            val bundle = BundleUtils.bundleOf(
+            val bundle = BundleUtils.toBundle(
                 kotlin.Pair("titleName", s.port_name),
                 kotlin.Pair("lat", s.port_latitude),
                 kotlin.Pair("long", s.port_longitude),
@@ -77,7 +73,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Cal
                 kotlin.Pair("YouTube", s.port_youtube_link)
             )
             // If no nav controller is found, nothing navigates and no error is raised.
-            BaseFragment.navControllerOf(target as PortsFragment)?.navigate(
+            BaseFragment.navController(target as PortsFragment)?.navigate(
                 R.id.action_portTrackerFragment_to_advancedWebViewScreenFragment,
                 bundle,
                 null
@@ -94,15 +90,15 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Cal
         }
         else -> {
             // Renders a type projection in Kotlin notation
-            val projection = p1 as TypeProjection
+            val projection = p1 as KTypeProjection
             val variance = projection.variance
             // A null variance means a star projection.
             if (variance == null) "*" else {
                 val type = projection.type
-                val reference = if (TypeChecks.isTypeReference(type)) type else null
+                val reference = type as? TypeReference
                 // Type references render through c(true), and any other type falls back to
                 // toString.
-                val s = reference?.c(true) ?: type.toString()
+                val s = reference?.toString() ?: type.toString()
                 when (variance) {
                     KVariance.INVARIANT -> s
                     KVariance.IN -> "in $s"

@@ -48,7 +48,7 @@ abstract class BaseNativeFragment(@LayoutRes layout: Int) : Hilt_BaseNativeFragm
     }
 
     fun showNativeAd(adFrame: LinearLayout, canDisplay: Boolean) {
-        if (canDisplay && !userState.isPremium && networkChecker.isConnected) {
+        if (canDisplay && !preferences().isPremium() && networkChecker.isConnected()) {
             if (cachedNativeAd == null) {
                 // Each time the loader fires, this method runs again with the same arguments. It
                 // stops requesting once cachedNativeAd is set.
@@ -58,10 +58,10 @@ abstract class BaseNativeFragment(@LayoutRes layout: Int) : Hilt_BaseNativeFragm
                     canDisplay,
                     adPlacement,
                     adFrame,
-                    isAdRequested = false,
-                    usedInTranslation = true,
-                    key = adUnitId,
-                    callback = { ad -> cachedNativeAd = ad }
+                    retryOnFailure = false,
+                    hasPro = true,
+                    fromScreen = adUnitId,
+                    onAdShown = { ad -> cachedNativeAd = ad }
                 )
             }
             // Returns even when an ad is already cached and leaves the frame untouched. Only the
@@ -96,7 +96,7 @@ abstract class BaseNativeFragment(@LayoutRes layout: Int) : Hilt_BaseNativeFragm
         if (!isActive)
             return
         adContainer?.let {
-            if (!adEnabled || userState.isPremium || !networkChecker.isConnected) {
+            if (!adEnabled || preferences().isPremium() || !networkChecker.isConnected()) {
                 it.visibility = View.GONE
                 it.removeAllViews()
                 return

@@ -1,6 +1,6 @@
 package com.veldelix.shipfinder.shiptracker.ads.base;
 
-import F6.l_2;
+import dagger.hilt.internal.Preconditions;
 
 import adinjectors.BaseNativeFragment_GeneratedInjector;
 
@@ -20,15 +20,15 @@ import nativeads.NativeAdLoader;
 
 import app.ads2.NetworkChecker;
 
-import z5.f_2;
-import z5.h;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Keeps its own component wrapper, readiness and injected flag rather than reusing the fields in
  * Hilt_BaseFragment, so the two sets of fields are set independently.
  */
 public abstract class Hilt_BaseNativeFragment extends BaseFragment {
-  public h componentManager2;
+  public ContextWrapper componentManager2;
 
   public boolean contextReady2;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_BaseNativeFragment extends BaseFragment {
     // override, so the flag limits field injection to one run per instance.
     if (!injected2) {
       injected2 = true;
-      BaseNativeFragment_GeneratedInjector injector = (BaseNativeFragment_GeneratedInjector) a();
+      BaseNativeFragment_GeneratedInjector injector = (BaseNativeFragment_GeneratedInjector) generatedComponent();
       BaseFragment fragment = (BaseNativeFragment) this;
       SingletonComponentImpl singleton = ((FragmentComponentImpl) injector).singletonComponent;
       fragment.injectedDependency = singleton.newInjectedDependency();
@@ -67,8 +67,8 @@ public abstract class Hilt_BaseNativeFragment extends BaseFragment {
 
   public final void ensureComponentManager2() {
     if (componentManager2 == null) {
-      componentManager2 = new h(super.getContext(), this);
-      contextReady2 = l_2.P(super.getContext());
+      componentManager2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,17 +83,17 @@ public abstract class Hilt_BaseNativeFragment extends BaseFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new h is built on every call; nothing is cached between inflater requests.
-    return inflater.cloneInContext(new h(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Also checks that the fragment is not attached to a different activity
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    h component2 = componentManager2;
+    ContextWrapper component2 = componentManager2;
     // The first attach passes because no wrapper exists yet; later attaches must pass the activity
     // f_2.c yields for the existing wrapper.
-    l_2.l(component2 == null || f_2.c(component2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(component2 == null || FragmentComponentManager.findActivity(component2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager2();
     inject();
   }

@@ -10,7 +10,7 @@ data class MarineDetailsModel(
     var port_name: String? = "",
     var port_latitude: Double? = 0.0,
     var port_longitude: Double? = 0.0,
-    var Port_about: String? = "",
+    var port_about: String? = "",
     var port_wiki_link: String? = "",
     var port_youtube_link: String? = "",
 ) : Serializable

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.veldelix.shipfinder.shiptracker.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMainBinding
-import state.AdGlobalState
-import util.BundleUtils
+import shared.AdGlobalState
+import utils.BundleUtils
 
 /**
  * Hosts the navigation graph and picks the first screen at launch.
@@ -36,7 +36,7 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
         Analytics.logEvent("Home_Launch")
         // Throws unless R.id.nav_host is a NavHostFragment, so setContentView must run first.
-        navController = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController as NavHostController
 
         // Jumps straight to home and returns, so the isVisible reset below is skipped on this
         // path.
@@ -47,15 +47,15 @@ class MainActivity : BaseActivity() {
         }
         NativeAdBinder.isVisible = false
 
-        // Start routing: premium offer (online, not premium), its fallback, tutorial, or home.
-        val pref = userState.preferences
+        // Start routing: premium offer (online, not premium), its fallback, tutorial, or language.
+        val pref = myPref.sharedPreferences
         val inAppShown = pref.getBoolean("isInAppPurchaseShow", false)
         val tutorialShown = pref.getBoolean("App_Tutorial", false)
         when {
             // The premium offer needs a connection and a non-premium user. When offline, the next
             // branch takes action_skip_premium instead.
-            inAppShown && internetController.isConnected && userState.isPremium != true -> {
-                val args = BundleUtils.bundleOf(Pair("isFromMain", true))
+            inAppShown && networkChecker.isConnected() && !myPref.isPremium() -> {
+                val args = BundleUtils.toBundle(Pair("isFromMain", true))
                 navController.navigate(R.id.premium_graph, args, null)
             }
             inAppShown -> {
@@ -67,10 +67,7 @@ class MainActivity : BaseActivity() {
                 null
             )
             else -> {
-                // Pops the start destination first so it isn't left beneath home on the back
-                // stack.
-                navController.popBackStack()
-                navController.navigate(R.id.home_graph, null, null)
+                // First run: the graph's start destination, the language screen, stays.
             }
         }
 
@@ -87,7 +84,7 @@ class MainActivity : BaseActivity() {
 
     /** setCallback(null) — detach the callback on pause. */
     override fun onPause() {
-        nativeAdController.setCallback(null)
+        nativeAdLoader.setCallback(null)
         super.onPause()
     }
 

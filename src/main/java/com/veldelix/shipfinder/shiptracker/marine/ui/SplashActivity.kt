@@ -4,7 +4,7 @@ import actions.SplashAction
 import analytics.Analytics
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.T_2
+import androidx.activity.result.contract.ActivityResultContracts
 import base.AdsInitListener
 import base.BaseActivity
 import base.SplashAdLoadCallback
@@ -26,13 +26,13 @@ import com.veldelix.shipfinder.shiptracker.R
 import databinding.ActivitySplashBinding
 import events.AdEventListener
 import flags.AdFlags
-import fullscreen.FullScreenCallback
-import handlers.UpdateInfoHandler
+import app.openad.AdCallbackWrapper
+import app.ui.callbacks.CallbackAdapter
 import hilt.InjectionListener
 import interstitial.InterstitialAction
 import ads.interstitial.InterstitialAdManager
-import interstitial.InterstitialLoadCallback
-import interstitial.ShowInterstitialTask
+import ads.interstitial.SplashInterstitialLoadCallback
+import ads.interstitial.NativeAdListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ import preload.AdPreloader
 import remote.RemoteConfigCompleteListener
 import remote.RemoteConfigUpdateListener
 import utils.ConsentListener
-import utils.GoogleMobileAdsConsentManager
+import app.ads2.ConsentHelper
 
 /**
  * Splash screen that gathers ad consent for non-premium users, loads either a splash interstitial
@@ -65,7 +65,7 @@ class SplashActivity : BaseActivity() {
      */
     var adsInitialized = false
 
-    lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
+    lateinit var googleMobileAdsConsentManager: ConsentHelper
 
     var appUpdateListener: UpdateStateListener? = null
 
@@ -75,7 +75,7 @@ class SplashActivity : BaseActivity() {
         ActivitySplashBinding.inflate(layoutInflater)
     }
 
-    val permissionLauncher = registerForActivityResult(T_2(4), SplashCallbacks(this))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SplashCallbacks(this))
 
     init {
         injected = false
@@ -87,7 +87,7 @@ class SplashActivity : BaseActivity() {
     fun checkForAppUpdate() {
         appUpdateManager = AppUpdateManagerFactory.create(this)
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-        val updateInfoHandler = UpdateInfoHandler(this, 1)
+        val updateInfoHandler = CallbackAdapter(this, 1)
         appUpdateInfoTask.addOnSuccessListener(ListenerAdapter(updateInfoHandler, 5))
         appUpdateInfoTask.addOnFailureListener(SplashCallbacks(this))
         appUpdateInfoTask.addOnCanceledListener(SplashCallbacks(this))
@@ -112,10 +112,6 @@ class SplashActivity : BaseActivity() {
             if (!app.mMyPref.isPremium()) {
                 try {
                     app.registerActivityLifecycleCallbacks(app)
-                } catch (e: Exception) {
-                }
-                try {
-                    MobileAds.initialize(app)
                 } catch (e: Exception) {
                 }
             }
@@ -144,15 +140,15 @@ class SplashActivity : BaseActivity() {
             // Premium users skip consent and ads and only get the update check.
             checkForAppUpdate()
         }
-        val configHandler = f4.b_2()
+        val configHandler = remote.RemoteConfigHandler()
         try {
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             val configSettings = FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(5000L)
                 .build()
             remoteConfig.setConfigSettingsAsync(configSettings)
-            remoteConfig.h()
-            remoteConfig.a().addOnCompleteListener(RemoteConfigCompleteListener(remoteConfig, configHandler))
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+            remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigCompleteListener(remoteConfig, configHandler))
             remoteConfig.addOnConfigUpdateListener(RemoteConfigUpdateListener(remoteConfig, configHandler))
         } catch (e: Exception) {
         }
@@ -161,7 +157,7 @@ class SplashActivity : BaseActivity() {
     override fun onDestroy() {
         try {
             // Drops pending interstitial work so nothing runs against a destroyed activity.
-            if (AdFlags.splashInterstitial) interstitialAdManager.cancelPending()
+            if (AdFlags.splashInterstitial) interstitialAdManager.cancelTimeout()
         } catch (e: Exception) {
         }
         super.onDestroy()
@@ -183,7 +179,7 @@ class SplashActivity : BaseActivity() {
                 // Marks the manager paused so a delayed show does not happen while the screen is
                 // in the background; onResume resumes it.
                 adManager.isPaused = true
-                adManager.cancelPending()
+                adManager.cancelTimeout()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -198,7 +194,7 @@ class SplashActivity : BaseActivity() {
             // An app-open ad that loaded while paused is shown once the screen is back in front.
             showAppOpenAdIfReady()
             if (AdFlags.splashInterstitial) {
-                InterstitialAdManager.resumeAd(interstitialAdManager, this, AdFlags.interstitialKey)
+                InterstitialAdManager.showSplashAd(interstitialAdManager, this, AdFlags.interstitialKey)
             }
             if (::appUpdateManager.isInitialized) {
                 val installStateUpdatedListener = appUpdateListener
@@ -218,7 +214,7 @@ class SplashActivity : BaseActivity() {
                 mContext,
                 getString(R.string.app_open_ad),
                 myPref,
-                internetController
+                networkChecker
             )
         }
 
@@ -227,36 +223,36 @@ class SplashActivity : BaseActivity() {
             adManager.onAdFinished = SplashAction(this, 9)
             adManager.isPaused = false
             adManager.loadingShown = false
-            adManager.adListener = AdEventListener(this)
+            adManager.listener = AdEventListener(this)
             adManager.fallbackAction = InterstitialAction(adManager, 1)
             val isPremium = try {
-                adManager.myPref.isPremium()
+                adManager.adPolicy.isPremium()
             } catch (e: Exception) {
                 // If the premium check throws, nothing is loaded or scheduled.
                 return
             }
             val handler = adManager.handler
             try {
-                if (!isPremium && adManager.internetController.isConnected()) {
+                if (!isPremium && adManager.connection.isConnected()) {
                     // Show an already loaded interstitial, otherwise load one
                     if (adManager.interstitialAd != null) {
                         // An interstitial already in memory is shown after a 1000 ms delay instead
                         // of loading a new one.
-                        handler.postDelayed(ShowInterstitialTask(adManager, this, "Splash", 3), 1000L)
+                        handler.postDelayed(NativeAdListener(adManager, this, "Splash", 3), 1000L)
                         return
                     }
                     if (!adManager.loadingShown) {
-                        adManager.showLoadingDialog()
+                        adManager.showLoadingDialog(this)
                     }
-                    if (adManager.loadAllowed) {
+                    if (adManager.canLoad) {
                         // Cleared before the load starts so a second call does not start a
                         // parallel request; if it is already false, this call does nothing more.
-                        adManager.loadAllowed = false
+                        adManager.canLoad = false
                         InterstitialAd.load(
                             this,
                             getString(2131886117),
                             AdRequest.Builder().build(),
-                            InterstitialLoadCallback(adManager, this, "Splash")
+                            SplashInterstitialLoadCallback(adManager, this, "Splash")
                         )
                         return
                     }
@@ -266,6 +262,9 @@ class SplashActivity : BaseActivity() {
                 }
             } catch (e: Exception) {
             }
+        } else if (myPref.isPremium()) {
+            // Premium users see no splash ad.
+            navigateToMain(this)
         } else {
             val adRequest: AdRequest = AdRequest.Builder().build()
             AppOpenAd.load(
@@ -288,7 +287,7 @@ class SplashActivity : BaseActivity() {
         // adShowing is set before show(), so a later onResume cannot show the same ad twice.
         if (resumed && adLoaded && !adShowing) {
             adShowing = true
-            appOpenAd?.setFullScreenContentCallback(FullScreenCallback(this, 1))
+            appOpenAd?.setFullScreenContentCallback(AdCallbackWrapper(this, 1))
             appOpenAd?.show(this)
         }
     }

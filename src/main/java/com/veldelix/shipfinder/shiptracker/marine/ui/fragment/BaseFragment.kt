@@ -7,36 +7,48 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import backpress.BackPressAction
-import callbacks.BackPressCallback
+import functions.BackPressCallback
 import app.ads2.NetworkChecker
 import ads.interstitial.InterstitialAdManager
 import javax.inject.Inject
 import nativeads.NativeAdLoader
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import prefs.PreferencesStore
 
 abstract class BaseFragment(layoutResId: Int) : Hilt_BaseFragment(layoutResId) {
     lateinit var mContext: FragmentActivity
 
     @Inject
-    lateinit var sharedPreferences: PreferencesStore
+    lateinit var injectedDependency: PreferencesStore
 
     @Inject
-    lateinit var internetController: NetworkChecker
+    lateinit var networkChecker: NetworkChecker
 
     @Inject
-    lateinit var interstitialController: InterstitialAdManager
+    lateinit var interstitialAdManager: InterstitialAdManager
 
     @Inject
-    lateinit var nativeAdController: NativeAdLoader
+    lateinit var nativeAdLoader: NativeAdLoader
 
     // Detaches the native ad callback before leaving the screen.
     fun clearAdCallback() {
-        nativeAdController.setCallback(null)
+        nativeAdLoader.setCallback(null)
         navigateBack()
     }
 
     abstract fun navigateBack()
+
+    /** The activity this fragment is attached to (throws when detached). */
+    fun hostActivity(): FragmentActivity = requireActivity()
+
+    /** The app's settings store (injected). */
+    fun preferences(): PreferencesStore = injectedDependency
+
+    /** The shared connectivity check (injected). */
+    fun connectivity(): NetworkChecker = networkChecker
+
+    /** The shared interstitial manager (injected). */
+    fun interstitialManager(): InterstitialAdManager = interstitialAdManager
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -59,11 +71,11 @@ abstract class BaseFragment(layoutResId: Int) : Hilt_BaseFragment(layoutResId) {
         }
 
         @JvmStatic
-        fun navControllerOf(fragment: Fragment): NavController? {
+        fun navController(fragment: Fragment): NavController? {
             // Returns null for a detached fragment instead of resolving a controller, so callers
             // must null-check.
             return if (fragment.isAdded) {
-                NavHelper.findNavController(fragment)
+                NavHostFragment.findNavController(fragment)
             } else null
         }
     }

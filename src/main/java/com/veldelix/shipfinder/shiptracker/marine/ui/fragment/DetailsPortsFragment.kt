@@ -7,22 +7,22 @@ import backpress.BackPressAction
 import app.listeners2.PortDetailsClickListener
 import com.veldelix.shipfinder.shiptracker.R
 import com.veldelix.shipfinder.shiptracker.ads.base.BaseNativeFragment
-import config.AdGlobalState
+import shared.AdGlobalState
 import app.binding.ShipInfoBinding
 import delegates.DoubleDelegate
 
 class DetailsPortsFragment : BaseNativeFragment(R.layout.ship_info) {
     private var binding: ShipInfoBinding? = null
-    private var mLat: Double by DoubleDelegate(16, false)
-    private var mLong: Double by DoubleDelegate(16, false)
-    private var titleName: String? = null
-    private var wikiUrl: String? = null
-    private var youtubeUrl: String? = null
+    var latitude: Double by DoubleDelegate(16, false)
+    var longitude: Double by DoubleDelegate(16, false)
+    var mPortName: String? = null
+    var mWikiUrl: String? = null
+    var mYouTubeUrl: String? = null
 
     override fun navigateBack() {
-        val navController = BaseFragment.navControllerOf(this)
+        val navController = BaseFragment.navController(this)
         // A null controller means the fragment is detached, so back navigation is skipped.
-        navController?.l()
+        navController?.popBackStack()
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -47,8 +47,8 @@ class DetailsPortsFragment : BaseNativeFragment(R.layout.ship_info) {
         if (args != null) {
             // getDouble yields 0.0 when a key is absent, so missing coordinates become 0.0 rather
             // than failing.
-            mLat = args.getDouble("lat")
-            mLong = args.getDouble("long")
+            latitude = args.getDouble("lat")
+            longitude = args.getDouble("long")
             val about = args.getString("About")
             // A missing string leaves its field null and titleText keeps its layout text.
             if (about != null) {
@@ -56,22 +56,22 @@ class DetailsPortsFragment : BaseNativeFragment(R.layout.ship_info) {
             }
             val youtube = args.getString("YouTube")
             if (youtube != null) {
-                youtubeUrl = youtube
+                mYouTubeUrl = youtube
             }
             val wiki = args.getString("Wiki")
             if (wiki != null) {
-                wikiUrl = wiki
+                mWikiUrl = wiki
             }
             val title = args.getString("titleName")
             if (title != null) {
-                titleName = title
+                mPortName = title
             }
         }
         binding!!.imageOne.setOnClickListener(PortDetailsClickListener(this, 0))
         var showAds = AdGlobalState.showAds
-        val adFrame = binding!!.adFrame
+        val adFrame = binding!!.listLayout
         var str = this.getString(R.string.port_screen_lat)
-        configureAd(this, showAds, adFrame, false, str, "DetailsScreen")
+        configureAd(showAds, adFrame, false, "DetailsScreen", str)
         binding!!.imageThree.setOnClickListener(PortDetailsClickListener(this, 1))
         binding!!.imageTwo.setOnClickListener(PortDetailsClickListener(this, 2))
         binding!!.footerText.setOnClickListener(PortDetailsClickListener(this, 3))

@@ -1,6 +1,6 @@
 package com.veldelix.shipfinder.shiptracker.marine.ui.fragment;
 
-import F6.l_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,23 +25,25 @@ import nativeads.NativeAdLoader;
 
 import app.ads2.NetworkChecker;
 
-import z3.u0_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import z5.f_2;
-import z5.h;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Root of the fragment hierarchy: owns the lazily built component that subclasses reach through
  * a().
  */
-public abstract class Hilt_BaseFragment extends Fragment implements B5.b_2 {
-  public volatile f_2 component;
+public abstract class Hilt_BaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager component;
 
   public final Object lock = new Object();
 
   public boolean injected = false;
 
-  public h componentManager;
+  public ContextWrapper componentManager;
 
   public boolean contextReady;
 
@@ -53,23 +55,23 @@ public abstract class Hilt_BaseFragment extends Fragment implements B5.b_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // Double-checked locking: component is volatile so another thread never sees a half-built f_2,
     // and the lock ensures it is built at most once.
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
-          component = new f_2(this);
+          component = new FragmentComponentManager(this);
         }
       }
     }
-    return component.a();
+    return component.generatedComponent();
   }
 
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new h(super.getContext(), this);
-      contextReady = l_2.P(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +80,7 @@ public abstract class Hilt_BaseFragment extends Fragment implements B5.b_2 {
     // class does not override it.
     if (!injected) {
       injected = true;
-      BaseFragment_GeneratedInjector injector = (BaseFragment_GeneratedInjector) a();
+      BaseFragment_GeneratedInjector injector = (BaseFragment_GeneratedInjector) generatedComponent();
       BaseFragment fragment = (BaseFragment) this;
       SingletonComponentImpl singleton = ((FragmentComponentImpl) injector).singletonComponent;
       fragment.injectedDependency = singleton.newInjectedDependency();
@@ -105,12 +107,12 @@ public abstract class Hilt_BaseFragment extends Fragment implements B5.b_2 {
     // null.
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
     // Looks up the fragment's entry point; fails if its component is missing
-    ((FragmentComponentImpl) (y5.b_2) u0_2.o(this, y5.b_2.class)).parentComponent.getClass();
+    ((FragmentComponentImpl) (DefaultViewModelFactories.FragmentEntryPoint) EntryPoints.get(this, DefaultViewModelFactories.FragmentEntryPoint.class)).parentComponent.getClass();
     // An empty map is passed, so the wrapper gets no entries of its own beyond the default
     // factory.
     ImmutableMap map = ImmutableMap.of();
-    s3.b_2 helper = new s3.b_2();
-    return new y5.e_2(map, Objects.requireNonNull(defaultFactory), helper);
+    di.ViewModelComponentBuilderImpl helper = new di.ViewModelComponentBuilderImpl();
+    return new HiltViewModelFactory(map.keySet(), Objects.requireNonNull(defaultFactory), helper);
   }
 
   @Override
@@ -123,17 +125,17 @@ public abstract class Hilt_BaseFragment extends Fragment implements B5.b_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Also checks that the fragment is not attached to a different activity
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    h component2 = componentManager;
+    ContextWrapper component2 = componentManager;
     // Rejects a second attach whose activity differs from the one f_2.c yields for the existing
     // componentManager; the first attach always passes.
-    l_2.l(component2 == null || f_2.c(component2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(component2 == null || FragmentComponentManager.findActivity(component2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     inject();
   }

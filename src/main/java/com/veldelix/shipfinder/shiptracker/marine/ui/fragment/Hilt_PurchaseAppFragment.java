@@ -1,6 +1,6 @@
 package com.veldelix.shipfinder.shiptracker.marine.ui.fragment;
 
-import F6.l_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,15 +19,15 @@ import nativeads.NativeAdLoader;
 import app.ads2.BillingManager;
 import app.ads2.NetworkChecker;
 
-import z5.f_2;
-import z5.h;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Adds purchaseHelper to the fields BaseFragment receives, with its own flag and wrapper fields
  * separate from the parent's.
  */
 public abstract class Hilt_PurchaseAppFragment extends BaseFragment {
-  public h componentManager3;
+  public ContextWrapper componentManager3;
 
   public boolean contextReady3;
 
@@ -43,7 +43,7 @@ public abstract class Hilt_PurchaseAppFragment extends BaseFragment {
     // super.onAttach reaching this override.
     if (!injected3) {
       injected3 = true;
-      PurchaseAppFragment_GeneratedInjector component3 = (PurchaseAppFragment_GeneratedInjector) a();
+      PurchaseAppFragment_GeneratedInjector component3 = (PurchaseAppFragment_GeneratedInjector) generatedComponent();
       // The cast fails with ClassCastException for any subclass other than PurchaseAppFragment.
       PurchaseAppFragment fragment = (PurchaseAppFragment) this;
       SingletonComponentImpl impl2 = ((FragmentComponentImpl) component3).singletonComponent;
@@ -52,7 +52,7 @@ public abstract class Hilt_PurchaseAppFragment extends BaseFragment {
       fragment.interstitialAdManager = (InterstitialAdManager) impl2.interstitialAdManagerProvider.get();
       fragment.nativeAdLoader = (NativeAdLoader) impl2.nativeAdLoaderProvider.get();
       // Set last, after the four fields shared with BaseFragment.
-      fragment.purchaseHelper = (BillingManager) impl2.billingManagerProvider.get();
+      fragment.mProductsPurchaseHelper = (BillingManager) impl2.billingManagerProvider.get();
     }
   }
 
@@ -69,8 +69,8 @@ public abstract class Hilt_PurchaseAppFragment extends BaseFragment {
 
   public final void ensureComponentManager3() {
     if (componentManager3 == null) {
-      componentManager3 = new h(super.getContext(), this);
-      contextReady3 = l_2.P(super.getContext());
+      componentManager3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady3 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,17 +84,17 @@ public abstract class Hilt_PurchaseAppFragment extends BaseFragment {
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Also checks that the fragment is not attached to a different activity
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    h component3 = componentManager3;
+    ContextWrapper component3 = componentManager3;
     // A first attach always passes; a later one must use the activity f_2.c yields for
     // componentManager3.
-    l_2.l(component3 == null || f_2.c(component3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(component3 == null || FragmentComponentManager.findActivity(component3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager3();
     inject();
   }

@@ -13,7 +13,7 @@ suspend fun navigateAfterAdClosed1(
 ) {
     delay(50)
 
-    BaseFragment.safeNavController(fragment)?.navigate(
+    BaseFragment.navController(fragment)?.navigate(
         destId,
         bundle,
         null

@@ -13,7 +13,7 @@ suspend fun navigateAfterAdClosed2(
 ) {
     delay(50)
 
-    BaseFragment.safeNavController(fragment)?.navigate(
+    BaseFragment.navController(fragment)?.navigate(
         destId,
         bundle,
         null

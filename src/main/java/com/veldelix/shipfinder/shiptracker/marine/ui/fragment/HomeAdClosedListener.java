@@ -2,11 +2,11 @@ package com.veldelix.shipfinder.shiptracker.marine.ui.fragment;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import interstitial.AdClosedListener;
 
-import kotlinx.coroutines.a_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Continues navigation in HomeFragment once an interstitial ad is closed;
@@ -31,10 +31,10 @@ public final class HomeAdClosedListener implements AdClosedListener {
         // included, selects the second. Both receive the same fragment, position and arguments.
         switch (this.mode) {
             case 0:
-                a_2.f(u_2.f(this.fragment), null, new HomeFragment$showWithAds$1$onAdClosed$1(this.fragment, this.position, this.arguments, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> HomeAdClosed1Kt.navigateAfterAdClosed1(this.fragment, this.position, this.arguments, continuation));
                 break;
             default:
-                a_2.f(u_2.f(this.fragment), null, new HomeFragment$showWithAds$2$onAdClosed$1(this.fragment, this.position, this.arguments, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> HomeAdClosed2Kt.navigateAfterAdClosed2(this.fragment, this.position, this.arguments, continuation));
                 break;
         }
     }

@@ -4,13 +4,13 @@ import alert.AlertParams
 import alert.SimpleAlertDialog
 import analytics.Analytics
 import app.binding.ImageGridBinding
-import config.AdGlobalState
-import app.ads.NativeAdLoader
+import shared.AdGlobalState
+import nativeads.NativeAdLoader
 import app.ads.binding.NativeAdBinder
 import dialogs.DialogBuilder
 import holders.FourViewBinding
 import app.listeners2.HomeClickListener
-import viewutils.ViewLookup
+import util.ViewBindings
 
 import android.os.Bundle
 import android.view.View
@@ -40,14 +40,14 @@ class HomeFragment : BaseNativeFragment(R.layout.f_home) {
      * destroyed views are not held.
      */
     private var _binding: ImageGridBinding? = null
-    private var exitDialog: SimpleAlertDialog? = null
+    lateinit var mDialogAlert: SimpleAlertDialog
     lateinit var mExitDialogBinding: FourViewBinding
 
     /**
      * Back never leaves the screen directly. It opens a dialog that cannot be cancelled, and only
      * its buttons act.
      */
-    override fun onBackPressed() {
+    override fun navigateBack() {
         Analytics.logEvent("Bottom_exit_launch")
 
         // Inflated without a parent. The dialog becomes its parent when shown.
@@ -57,17 +57,17 @@ class HomeFragment : BaseNativeFragment(R.layout.f_home) {
         var missingId = R.id.bannerContainer
         // Each required view is looked up in order. missingId always holds the id just looked up,
         // so the exception names the first absent view. content and v must exist but are not kept.
-        val bannerContainer = ViewLookup.findChildViewById(R.id.bannerContainer, view) as LinearLayout?
+        val bannerContainer = ViewBindings.findChildViewById(R.id.bannerContainer, view) as LinearLayout?
         if (bannerContainer != null) {
             missingId = R.id.content
-            if ((ViewLookup.findChildViewById(R.id.content, view) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById(R.id.content, view) as TextView?) != null) {
                 missingId = R.id.cancel
-                val cancel = ViewLookup.findChildViewById(R.id.cancel, view) as MaterialButton?
+                val cancel = ViewBindings.findChildViewById(R.id.cancel, view) as MaterialButton?
                 if (cancel != null) {
                     missingId = R.id.v
-                    if ((ViewLookup.findChildViewById(R.id.v, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(R.id.v, view) as TextView?) != null) {
                         missingId = R.id.exit
-                        val exit = ViewLookup.findChildViewById(R.id.exit, view) as MaterialButton?
+                        val exit = ViewBindings.findChildViewById(R.id.exit, view) as MaterialButton?
                         if (exit != null) {
                             // first, second and third follow constructor order: the banner
                             // container, cancel, then exit.
@@ -88,15 +88,15 @@ class HomeFragment : BaseNativeFragment(R.layout.f_home) {
                             params.cancelable = false
                             params.view = mExitDialogBinding.root as ConstraintLayout
 
-                            exitDialog = builder.create()
-                            exitDialog?.show()
+                            mDialogAlert = builder.create()
+                            mDialogAlert.show()
 
                             // AdGlobalState.showExitNative decides whether the ad appears in the
                             // dialog's banner container.
                             showNativeAd(mExitDialogBinding.first as LinearLayout, AdGlobalState.showExitNative)
 
-                            (mExitDialogBinding.second as MaterialButton).setOnClickListener(HomeClickListener(this, 0))
-                            (mExitDialogBinding.third as MaterialButton).setOnClickListener(HomeClickListener(this, 2))
+                            (mExitDialogBinding.second as MaterialButton).setOnClickListener(HomeClickListener(this, 2))
+                            (mExitDialogBinding.third as MaterialButton).setOnClickListener(HomeClickListener(this, 0))
                             return
                         }
                     }
@@ -178,38 +178,38 @@ class HomeFragment : BaseNativeFragment(R.layout.f_home) {
         var missingId = R.id.bannerContainer
         // Same lookup chain as the exit dialog. imageThree and the view with id 2131231518 must
         // exist but are not kept in the binding.
-        val bannerContainer = ViewLookup.findChildViewById(R.id.bannerContainer, view) as LinearLayout?
+        val bannerContainer = ViewBindings.findChildViewById(R.id.bannerContainer, view) as LinearLayout?
         if (bannerContainer != null) {
             missingId = R.id.cardLayout
-            val cardLayout = ViewLookup.findChildViewById(R.id.cardLayout, view) as ShapeableImageView?
+            val cardLayout = ViewBindings.findChildViewById(R.id.cardLayout, view) as ShapeableImageView?
             if (cardLayout != null) {
                 missingId = R.id.imageOne
-                val imageOne = ViewLookup.findChildViewById(R.id.imageOne, view) as ShapeableImageView?
+                val imageOne = ViewBindings.findChildViewById(R.id.imageOne, view) as ShapeableImageView?
                 if (imageOne != null) {
                     missingId = R.id.imageTwo
-                    val imageTwo = ViewLookup.findChildViewById(R.id.imageTwo, view) as ShapeableImageView?
+                    val imageTwo = ViewBindings.findChildViewById(R.id.imageTwo, view) as ShapeableImageView?
                     if (imageTwo != null) {
                         missingId = R.id.imageThree
-                        if ((ViewLookup.findChildViewById(R.id.imageThree, view) as ShapeableImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(R.id.imageThree, view) as ShapeableImageView?) != null) {
                             missingId = R.id.imageFour
-                            val imageFour = ViewLookup.findChildViewById(R.id.imageFour, view) as ConstraintLayout?
+                            val imageFour = ViewBindings.findChildViewById(R.id.imageFour, view) as ConstraintLayout?
                             if (imageFour != null) {
                                 missingId = R.id.imageFive
-                                val imageFive = ViewLookup.findChildViewById(R.id.imageFive, view) as ShapeableImageView?
+                                val imageFive = ViewBindings.findChildViewById(R.id.imageFive, view) as ShapeableImageView?
                                 if (imageFive != null) {
                                     missingId = 2131231518
-                                    if ((ViewLookup.findChildViewById(2131231518, view) as ConstraintLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById(2131231518, view) as ConstraintLayout?) != null) {
                                         missingId = R.id.imageSix
-                                        val imageSix = ViewLookup.findChildViewById(R.id.imageSix, view) as ShapeableImageView?
+                                        val imageSix = ViewBindings.findChildViewById(R.id.imageSix, view) as ShapeableImageView?
                                         if (imageSix != null) {
                                             missingId = R.id.imageSeven
-                                            val imageSeven = ViewLookup.findChildViewById(R.id.imageSeven, view) as ShapeableImageView?
+                                            val imageSeven = ViewBindings.findChildViewById(R.id.imageSeven, view) as ShapeableImageView?
                                             if (imageSeven != null) {
                                                 missingId = R.id.imageEight
-                                                val imageEight = ViewLookup.findChildViewById(R.id.imageEight, view) as ShapeableImageView?
+                                                val imageEight = ViewBindings.findChildViewById(R.id.imageEight, view) as ShapeableImageView?
                                                 if (imageEight != null) {
                                                     missingId = R.id.textOne
-                                                    val textOne = ViewLookup.findChildViewById(R.id.textOne, view) as ShapeableImageView?
+                                                    val textOne = ViewBindings.findChildViewById(R.id.textOne, view) as ShapeableImageView?
                                                     if (textOne != null) {
                                                         // Argument order must match the ImageGridBinding
                                                         // constructor.
@@ -241,7 +241,7 @@ class HomeFragment : BaseNativeFragment(R.layout.f_home) {
                                                             // addObserver is not retried.
                                                             myApp.isAppOpenAdded = true
                                                             val appOpenManager = myApp.appOpenManagerNew
-                                                            appOpenManager.application = myApp
+                                                            appOpenManager.appClass = myApp
 
                                                             try {
                                                                 ProcessLifecycleOwner
@@ -255,7 +255,7 @@ class HomeFragment : BaseNativeFragment(R.layout.f_home) {
                                                             }
                                                         }
 
-                                                        val interstitialAdManager = interstitialAdManager()
+                                                        val interstitialAdManager = interstitialManager()
                                                         val activity = hostActivity()
 
                                                         // The interstitial is preloaded only when it is
@@ -273,9 +273,9 @@ class HomeFragment : BaseNativeFragment(R.layout.f_home) {
                                                         NativeAdLoader.loadAdInto(
                                                             hostActivity(),
                                                             getString(R.string.native_ad),
-                                                            binding.bannerContainer,
-                                                            nativeAdLayout(),
-                                                            nativeAdListener()
+                                                            binding.containerLayout,
+                                                            preferences(),
+                                                            connectivity()
                                                         )
 
                                                         // Tile codes 1 and 3 to 10 are distinct from the
@@ -285,7 +285,7 @@ class HomeFragment : BaseNativeFragment(R.layout.f_home) {
                                                         binding.cardLayout.setOnClickListener(HomeClickListener(this, 4))
                                                         binding.imageOne.setOnClickListener(HomeClickListener(this, 5))
                                                         binding.imageEight.setOnClickListener(HomeClickListener(this, 6))
-                                                        binding.textOne.setOnClickListener(HomeClickListener(this, 7))
+                                                        binding.imageThree.setOnClickListener(HomeClickListener(this, 7))
                                                         binding.imageSix.setOnClickListener(HomeClickListener(this, 8))
                                                         binding.imageTwo.setOnClickListener(HomeClickListener(this, 9))
                                                         binding.imageFive.setOnClickListener(HomeClickListener(this, 10))
@@ -339,14 +339,14 @@ class HomeFragment : BaseNativeFragment(R.layout.f_home) {
         showAd: Boolean,
         bundle: Bundle?
     ) {
-        val interstitialAdManager = interstitialAdManager()
+        val interstitialAdManager = interstitialManager()
 
         // contentShown is consumed here. It is reset and navigation happens immediately, with no
         // ad.
         if (interstitialAdManager.contentShown) {
             interstitialAdManager.contentShown = false
             // Navigation is skipped when safeNavController returns null.
-            BaseFragment.safeNavController(this)?.navigate(destId, bundle, null)
+            BaseFragment.navController(this)?.navigate(destId, bundle, null)
             return
         }
 

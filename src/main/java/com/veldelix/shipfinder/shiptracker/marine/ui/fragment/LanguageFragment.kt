@@ -1,12 +1,12 @@
 package com.veldelix.shipfinder.shiptracker.marine.ui.fragment
 
-import config.AdGlobalState
+import shared.AdGlobalState
 import app.ads.LanguageAdapter
-import app.ads.NativeAdLoader
+import nativeads.NativeAdLoader
 import app.ads.binding.NativeAdBinder
 import initializers.FragmentLazyInitializer
 import app.listeners2.LanguageClickListener
-import viewutils.ViewLookup
+import util.ViewBindings
 
 import android.os.Bundle
 import android.view.View
@@ -31,16 +31,16 @@ class LanguageFragment : BaseNativeFragment(R.layout.f_language) {
      * Read from the isFromSetting argument. Stays false when there are no arguments.
      */
     private var fromSetting: Boolean = false
-    private var languageCode: String = "en"
+    var languageCode: String = "en"
 
     private val adapter by lazy(FragmentLazyInitializer(this, 3))
 
     /**
      * Back is ignored unless the screen was opened from settings.
      */
-    override fun onBackPressed() {
+    override fun navigateBack() {
         if (fromSetting) {
-            BaseFragment.safeNavController(this)?.l()
+            BaseFragment.navController(this)?.popBackStack()
         }
     }
 
@@ -57,21 +57,21 @@ class LanguageFragment : BaseNativeFragment(R.layout.f_language) {
         var missingId = 2131230800
         // Each required view is checked in order. missingId names the first one absent. The
         // AppBarLayout and the MaterialTextView must exist but are not kept.
-        val bannerContainer = ViewLookup.findChildViewById(2131230800, view) as LinearLayout?
+        val bannerContainer = ViewBindings.findChildViewById(2131230800, view) as LinearLayout?
         if (bannerContainer != null) {
             missingId = 2131230831
-            if ((ViewLookup.findChildViewById(2131230831, view) as AppBarLayout?) != null) {
+            if ((ViewBindings.findChildViewById(2131230831, view) as AppBarLayout?) != null) {
                 missingId = R.id.backLanguage
-                val backLanguage = ViewLookup.findChildViewById(R.id.backLanguage, view) as ShapeableImageView?
+                val backLanguage = ViewBindings.findChildViewById(R.id.backLanguage, view) as ShapeableImageView?
                 if (backLanguage != null) {
                     missingId = R.id.doneLanguage
-                    val doneLanguage = ViewLookup.findChildViewById(R.id.doneLanguage, view) as ShapeableImageView?
+                    val doneLanguage = ViewBindings.findChildViewById(R.id.doneLanguage, view) as ShapeableImageView?
                     if (doneLanguage != null) {
                         missingId = R.id.languageRecyclerView
-                        val recyclerView = ViewLookup.findChildViewById(R.id.languageRecyclerView, view) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById(R.id.languageRecyclerView, view) as RecyclerView?
                         if (recyclerView != null) {
                             missingId = R.id.textView
-                            if ((ViewLookup.findChildViewById(R.id.textView, view) as MaterialTextView?) != null) {
+                            if ((ViewBindings.findChildViewById(R.id.textView, view) as MaterialTextView?) != null) {
                                 val clContent = view as ConstraintLayout
 
                                 val arguments = arguments
@@ -81,12 +81,15 @@ class LanguageFragment : BaseNativeFragment(R.layout.f_language) {
                                     fromSetting = arguments.getBoolean("isFromSetting")
                                 }
 
+                                // Starts from the stored language, so done without a tap keeps it.
+                                languageCode = preferences().sharedPreferences.getString("AppLanguageName", "en") ?: "en"
+
                                 NativeAdLoader.loadAdInto(
                                     hostActivity(),
                                     getString(R.string.nativeAdLang),
                                     bannerContainer,
-                                    nativeAdLayout(),
-                                    nativeAdListener()
+                                    preferences(),
+                                    connectivity()
                                 )
 
                                 // When enabled, a second ad is preloaded under a separate unit id
@@ -95,8 +98,8 @@ class LanguageFragment : BaseNativeFragment(R.layout.f_language) {
                                     NativeAdLoader.preloadAd(
                                         hostActivity(),
                                         getString(R.string.native_ad_lang_reload),
-                                        nativeAdLayout(),
-                                        nativeAdListener()
+                                        preferences(),
+                                        connectivity()
                                     )
                                 }
 
@@ -111,7 +114,7 @@ class LanguageFragment : BaseNativeFragment(R.layout.f_language) {
                                 // list fills as soon as data arrives.
                                 recyclerView.adapter = adapter as LanguageAdapter
 
-                                (adapter as LanguageAdapter).submitLanguages(
+                                (adapter as LanguageAdapter).submitList(
                                     NativeAdBinder.getLanguages()
                                 )
 

@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import delegates.DoubleDelegate
 import javax.inject.Inject
 import app.listeners2.PurchaseClickListener
-import storage.PreferencesStore
-import support.ProductDetails
+import prefs.PreferencesStore
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Hilt-injected purchase screen. Back press and post-purchase navigation both go through
@@ -24,15 +24,15 @@ class PurchaseAppFragment : Hilt_PurchaseAppFragment(R.layout.fragment_purchase_
     private var binding: PurchaseAppBinding? = null
     private var isFromMain: Boolean = false
 
-    @Inject
-    lateinit var viewModel: ProductDetails
+    // Set when billing hands over the product's details (PreferencesStore kind 9).
+    var productDetails: ProductDetails? = null
 
 
     @Inject
     internal lateinit var mProductsPurchaseHelper: BillingManager
 
 
-    override fun handleBackPress() {
+    override fun navigateBack() {
         navigateAfterPurchase()
     }
 
@@ -42,13 +42,13 @@ class PurchaseAppFragment : Hilt_PurchaseAppFragment(R.layout.fragment_purchase_
      */
     fun navigateAfterPurchase() {
         if (isFromMain) {
-            findNavControllerSafely()?.navigate(
+            BaseFragment.navController(this)?.navigate(
                 R.id.homeFragment,
                 null,
                 null
             )
         } else {
-            findNavControllerSafely()?.l()
+            BaseFragment.navController(this)?.popBackStack()
         }
     }
 

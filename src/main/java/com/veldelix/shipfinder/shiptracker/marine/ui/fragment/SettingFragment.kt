@@ -7,7 +7,7 @@ import android.view.View
 import com.veldelix.shipfinder.shiptracker.R
 import com.veldelix.shipfinder.shiptracker.ads.base.BaseNativeFragment
 import app.listeners2.SettingClickListener
-import adconfig.AdGlobalState
+import shared.AdGlobalState
 import analytics.Analytics
 
 /**
@@ -17,8 +17,8 @@ class SettingFragment :  com.veldelix.shipfinder.shiptracker.ads.base.BaseNative
 
     private var binding: SettingBinding? = null
 
-    override fun handleBackPress() {
-        findNavControllerSafely()?.l()
+    override fun navigateBack() {
+        BaseFragment.navController(this)?.popBackStack()
     }
 
     override fun onDestroyView() {
@@ -34,7 +34,7 @@ class SettingFragment :  com.veldelix.shipfinder.shiptracker.ads.base.BaseNative
         // The stored code defaults to "en". If no entry in languages has a matching code, the
         // label keeps its layout text.
         val index = NativeAdBinder.languages.indexOfFirst {
-            it.code == prefs().sharedPreferences.getString("AppLanguageName", "en")
+            it.code == preferences().sharedPreferences.getString("AppLanguageName", "en")
         }
         if (index != -1) {
             binding?.languageTxt?.text = NativeAdBinder.languages[index].name
@@ -42,26 +42,26 @@ class SettingFragment :  com.veldelix.shipfinder.shiptracker.ads.base.BaseNative
         Analytics.logEvent("SettingFragment_Launch")
         // binding was assigned above, so the !! cannot fail here.
         configureAd(
-            showAd = AdGlobalState.settingNativeEnabled,
-            container = binding!!.adClt,
-            showButton = false,
-            landingUrl = getString(R.string.setting_native),
+            enabled = AdGlobalState.settingNativeEnabled,
+            adFrame = binding!!.adClt,
+            addToCache = false,
+            unitId = getString(R.string.setting_native),
             placement = "Setting"
         )
 
         // Premium users never see the remove-ads row. Its click listener is still attached below,
         // but the row is hidden.
-        if (prefs().isPremium()) {
+        if (preferences().isPremium()) {
             binding!!.removeAdUpgradeClt.visibility = View.GONE
         }
 
         binding?.apply {
             removeAdUpgradeClt.setOnClickListener(SettingClickListener(this@SettingFragment, 0))
-            moreApps.setOnClickListener(SettingClickListener(this@SettingFragment, 1))
-            rateClt.setOnClickListener(SettingClickListener(this@SettingFragment, 2))
-            privacyAppClt.setOnClickListener(SettingClickListener(this@SettingFragment, 3))
-            featuredAppClt.setOnClickListener(SettingClickListener(this@SettingFragment, 4))
-            shareAppClt.setOnClickListener(SettingClickListener(this@SettingFragment, 5))
+            moreApps.setOnClickListener(SettingClickListener(this@SettingFragment, 5))
+            rateClt.setOnClickListener(SettingClickListener(this@SettingFragment, 4))
+            privacyAppClt.setOnClickListener(SettingClickListener(this@SettingFragment, 1))
+            featuredAppClt.setOnClickListener(SettingClickListener(this@SettingFragment, 2))
+            shareAppClt.setOnClickListener(SettingClickListener(this@SettingFragment, 3))
         }
 
     }

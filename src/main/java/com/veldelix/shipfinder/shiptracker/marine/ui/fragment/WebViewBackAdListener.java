@@ -1,10 +1,10 @@
 package com.veldelix.shipfinder.shiptracker.marine.ui.fragment;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import interstitial.AdClosedListener;
 
-import kotlinx.coroutines.a_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Navigates back from WebViewFragment once an interstitial ad is closed.
@@ -20,6 +20,6 @@ public final class WebViewBackAdListener implements AdClosedListener {
     public final void onAdClosed() {
         // onAdClosed does not navigate itself; it passes the moveBack continuation to a_2.f and
         // returns.
-        a_2.f(u_2.f(this.fragment), null, new WebViewFragment$moveBack$1$onAdClosed$1(this.fragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> WebViewBackAdClosedKt.navigateBackAfterAdClosed(this.fragment, continuation));
     }
 }

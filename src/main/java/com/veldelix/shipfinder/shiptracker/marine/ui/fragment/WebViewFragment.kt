@@ -1,21 +1,20 @@
 package com.veldelix.shipfinder.shiptracker.marine.ui.fragment
 
 import widgets.ProgressIndicatorBinding
-import adconfig.AdGlobalState
+import shared.AdGlobalState
 import adconfig.BackPressAds
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
-import app.ads.NativeAdLoader
+import nativeads.NativeAdLoader
 import app.listeners.ClickDispatcher
-import actions.CounterTask
-import actions.DelayedShowTask
+import app.listeners.AdCloseDispatch
+import app.listeners.DelayedAdRunnable
 import app.listeners2.KeyEventWebViewClient
 import app.listeners2.ProgressWebViewClient
 import app.listeners2.WebViewFragmentCallback
-import interstitial.InterstitialContentCallback
 import ads.interstitial.ScreenInterstitialCallback
 import com.veldelix.shipfinder.shiptracker.R
 import com.veldelix.shipfinder.shiptracker.ads.base.BaseNativeFragment
@@ -30,23 +29,23 @@ class WebViewFragment : com.veldelix.shipfinder.shiptracker.ads.base.BaseNativeF
 
 
     private var binding: ProgressIndicatorBinding? = null
-    private var typePos: Int = 0
+    @JvmField var typePos: Int = 0
     private var isFromPrivacy: Boolean = false
 
     /**
      * Privacy pages leave through l() without ads. Other pages pass typePos from the "TypePos"
      * argument, which defaults to 0.
      */
-    override fun handleBackPress() {
+    override fun navigateBack() {
         if (isFromPrivacy) {
-            findNavControllerSafely()?.l()
+            BaseFragment.navController(this)?.popBackStack()
         } else
             BackPressAds.show(
                 activity = hostActivity(),
                 typePos = typePos,
-                safePrefs = prefs(),
+                safePrefs = preferences(),
                 canShowAds = canShowAds(),
-                appState = appState(),
+                appState = connectivity(),
                 screenDialog = WebViewFragmentCallback(this, 1),
                 screenInterstitial = WebViewFragmentCallback(this, 2)
             )
@@ -76,17 +75,17 @@ class WebViewFragment : com.veldelix.shipfinder.shiptracker.ads.base.BaseNativeF
             // Preloads only when ads are allowed, enabled and the user is not premium, and the
             // counter is unset (-1) or has reached the interval. With interval 3, counts -1 and 3
             // trigger a load; 0 to 2 do not.
-            if (manager.adPolicy.allowsAds() && interstitialEnabled) {
-                val preferences = manager.preferences
+            if (!manager.adPolicy.isPremium() && interstitialEnabled) {
+                val preferences = manager.adPolicy
                 if (!preferences.isPremium()) {
                     val count = preferences.sharedPreferences.getInt("MAIN_INTERSTITIAL_KEY", -1)
                     if (count == -1 || count >= interval.toInt()) {
-                        manager.loadInterstitial(fragmentActivity)
+                        manager.loadAd(fragmentActivity)
                     }
                 }
             }
 
-            registerBackPress(WebViewFragmentCallback(this@WebViewFragment, 0))
+            BaseFragment.addBackCallback(this@WebViewFragment, WebViewFragmentCallback(this@WebViewFragment, 0))
 
             backBtn.setOnClickListener(ClickDispatcher(this@WebViewFragment, 9))
 
@@ -132,12 +131,23 @@ class WebViewFragment : com.veldelix.shipfinder.shiptracker.ads.base.BaseNativeF
                     NativeAdLoader.preloadAd(
                         activity = hostActivity(),
                         adUnitId = getString(R.string.webview_native),
-                        safePrefs = prefs(),
-                        appState = appState()
+                        safePrefs = preferences(),
+                        appState = connectivity()
                     )
             }
             webView.webViewClient = ProgressWebViewClient(binding!!, 1)
         }
+    }
+
+    /**
+     * Ads may follow a back press: the back-press interstitial is enabled and the user is not
+     * premium.
+     */
+    fun canShowAds(): Boolean = AdGlobalState.backPressInterstitialEnabled && !preferences().isPremium()
+
+    /** The page's back button (ClickDispatcher kind 9): the same as a back press. */
+    fun handleClick() {
+        moveBack()
     }
 
     /**
@@ -147,62 +157,58 @@ class WebViewFragment : com.veldelix.shipfinder.shiptracker.ads.base.BaseNativeF
      */
     fun moveBack() {
         Analytics.logEvent("WebViewFragment_BackPress")
+        // Privacy pages leave without ads.
+        if (isFromPrivacy) {
+            navigateBack()
+            return
+        }
         binding!!.webView.goBack()
         val manager = interstitialManager()
         val fragmentActivity = hostActivity()
         val interstitialEnabled = AdGlobalState.backPressInterstitialEnabled
-        val callback = object : ScreenInterstitialCallback {
-            override fun onAdClosed() {
-                lifecycleScope.launch {
-                    // The coroutine runs in lifecycleScope, so navigation is dropped if the
-                    // fragment is destroyed during the 50 ms wait.
-                    delay(50)
-                    navigateBack()
-                }
-            }
-        }
+        val callback = WebViewBackAdListener(this)
         val interval = AdGlobalState.interstitialInterval
-        val preferences = manager.preferences
+        val preferences = manager.adPolicy
         // Premium, disabled, or another full-screen ad already showing: navigate at once.
-        if (!preferences.isPremium() && interstitialEnabled && !AdGlobalState.isFullScreenAdShowing && !AdGlobalState.isAppOpenAdShowing) {
+        if (!preferences.isPremium() && interstitialEnabled && !AdGlobalState.fullScreenShowing && !AdGlobalState.isAdShowing) {
             // Back presses are counted until the interstitial interval is reached
             var count = preferences.sharedPreferences.getInt("MAIN_INTERSTITIAL_KEY", -1)
             if (count != -1 && count < interval.toInt()) {
                 count++
                 if (count >= interval) {
-                    manager.loadInterstitial(fragmentActivity)
-                    fragmentActivity.runOnUiThread(CounterTask(manager, count, 5))
+                    manager.loadAd(fragmentActivity)
+                    fragmentActivity.runOnUiThread(AdCloseDispatch(manager, count, 5))
                     callback.onAdClosed()
                     return
                 }
-                fragmentActivity.runOnUiThread(CounterTask(manager, count, 5))
+                fragmentActivity.runOnUiThread(AdCloseDispatch(manager, count, 5))
                 callback.onAdClosed()
                 return
             }
             val ad = manager.interstitialAd
             if (ad != null) {
-                ad.fullScreenContentCallback = InterstitialContentCallback(manager, callback, fragmentActivity, 1)
+                ad.fullScreenContentCallback = ScreenInterstitialCallback(manager, callback, fragmentActivity, 1)
                 if (AdGlobalState.showLoadingBeforeAd) {
                     try {
                         // The ad shows after loadingDelaySeconds; 2 gives 2000 ms. If posting
                         // throws, the dialog is hidden and the ad is shown immediately.
                         manager.handler.postDelayed(
-                            DelayedShowTask(manager, fragmentActivity, callback, 10),
+                            DelayedAdRunnable(manager, fragmentActivity, callback, 10),
                             AdGlobalState.loadingDelaySeconds * 1000
                         )
                         return
                     } catch (e: Exception) {
-                        manager.hideLoadingDialog(fragmentActivity)
-                        manager.showInterstitial(fragmentActivity, callback)
+                        manager.hideAd(fragmentActivity)
+                        manager.showIfReady(fragmentActivity, callback)
                         return
                     }
                 }
-                manager.showInterstitial(fragmentActivity, callback)
+                manager.showIfReady(fragmentActivity, callback)
                 return
             }
             // No ad is ready, so navigate now and load one for the next press.
             callback.onAdClosed()
-            manager.loadInterstitial(fragmentActivity)
+            manager.loadAd(fragmentActivity)
             return
         }
         callback.onAdClosed()

@@ -19,7 +19,7 @@ class DelayedAdRunnable(
         when (kind) {
             10, 11 -> {
                 manager.hideAd(activity)
-                manager.showIfReady(activity, listener)
+                if (listener is com.veldelix.shipfinder.shiptracker.marine.ui.fragment.WebViewBackAdListener) manager.showOrSkip(activity, listener) else manager.showIfReady(activity, listener)
             }
             else -> listener.onAdClosed()
         }

@@ -131,7 +131,7 @@ class AppOpenAdManager(
         // 14 400 000 ms is 4 × 60 × 60 × 1000. An ad younger than that is kept and not replaced.
         if (appOpenAd != null && Date().time - loadTimeMillis < 14400000L) return
         // A false isLoading blocks duplicate requests while one is still outstanding.
-        if (!checkInternetPermission.isConnected() || appOpenAd != null || !isLoading) return
+        if (!checkInternetPermission.isConnected() || !isLoading) return
         isLoading = false
         Analytics.logEvent("Open_Other_Called")
         val context = appClass

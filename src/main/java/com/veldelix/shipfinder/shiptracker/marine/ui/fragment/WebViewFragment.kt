@@ -199,11 +199,11 @@ class WebViewFragment : com.veldelix.shipfinder.shiptracker.ads.base.BaseNativeF
                         return
                     } catch (e: Exception) {
                         manager.hideAd(fragmentActivity)
-                        manager.showIfReady(fragmentActivity, callback)
+                        manager.showOrSkip(fragmentActivity, callback)
                         return
                     }
                 }
-                manager.showIfReady(fragmentActivity, callback)
+                manager.showOrSkip(fragmentActivity, callback)
                 return
             }
             // No ad is ready, so navigate now and load one for the next press.

@@ -14,9 +14,9 @@ import O0.a_2;
 import util.ViewBindings;
 
 /**
- * The premium offer, as PurchaseAppFragment wires it: buy image (imageView10), the row that goes
- * on with ads (weeklyPlan, holding the price text), the privacy policy row (termsServicesLayout)
- * and the close row (privacyPolicyLayout).
+ * The premium offer, as PurchaseAppFragment wires it: buy image (imageView10) with the price text
+ * beside it, the row that goes on with ads (weeklyPlan), the privacy policy row
+ * (termsServicesLayout) and the close row (privacyPolicyLayout).
  */
 public final class PurchaseAppBinding implements a_2 {
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -66,6 +68,22 @@ public class SettingsTest extends HomeBase {
     assertEquals(Uri.parse("market://details?id=" + pkg), nextStarted().getData());
     click(R.id.moreApps);
     assertEquals("play.google.com", nextStarted().getData().getHost());
+  }
+
+  @Test
+  public void rateFallsBackToTheWebLinkWithoutAMarketApp() {
+    startHome(true, false);
+    openSettings();
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    Intent web = new Intent(Intent.ACTION_VIEW,
+        Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+    ResolveInfo browser = new ResolveInfo();
+    browser.activityInfo = new ActivityInfo();
+    browser.activityInfo.packageName = "org.example.browser";
+    browser.activityInfo.name = "Browser";
+    shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+    click(R.id.rateClt);
+    assertEquals(web.getData(), nextStarted().getData());
   }
 
   @Test

@@ -27,7 +27,7 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
     lateinit var mContext: Activity
 
     private val singletonComponent: SingletonComponentImpl
-        get() = ((MyApp.appContext as? MyApp) ?: (application as MyApp)).singletonComponent
+        get() = (application as MyApp).singletonComponent
 
     val myPref: PreferencesStore by lazy { singletonComponent.preferencesStoreProvider.get() }
     val networkChecker: NetworkChecker by lazy { singletonComponent.networkCheckerProvider.get() }

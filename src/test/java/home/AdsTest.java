@@ -10,6 +10,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import app.openad.AppOpenAdManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -131,6 +133,29 @@ public class AdsTest extends HomeBase {
     idle(200);
     assertEquals(View.GONE, activity.findViewById(R.id.adClt).getVisibility());
     for (String e : analytics.Analytics.getEvents()) assertFalse(e, e.startsWith("Native_"));
+  }
+
+  @Test
+  public void nativeBannersOfSettingsAndPortDetailsRequestTheirAdUnits() {
+    AdLoader.requestedUnitIds.clear();
+    startHome(true, false);
+    click(R.id.imageFive);
+    idle(1000);
+    assertTrue(current() instanceof SettingFragment);
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.adClt).getVisibility());
+    assertEquals(1, count("Native_Setting_called"));
+    back();
+    click(R.id.cardLayout);
+    idle(1000);
+    RecyclerView ports = activity.findViewById(R.id.portsRecyclerView);
+    ports.measure(0, 0);
+    ports.layout(0, 0, 1080, 1920);
+    ports.findViewHolderForAdapterPosition(0).itemView.performClick();
+    idle(1000);
+    assertTrue(current() instanceof DetailsPortsFragment);
+    assertEquals(1, count("Native_DetailsScreen_called"));
+    assertTrue(AdLoader.requestedUnitIds.contains(activity.getString(R.string.setting_native)));
+    for (String unit : AdLoader.requestedUnitIds) assertTrue(unit, unit.startsWith("ca-app-pub-"));
   }
 
   LifecycleRegistry process() {

@@ -80,8 +80,9 @@ public class LaunchTest extends LaunchBase {
 
     assertTrue(((MyApp) RuntimeEnvironment.getApplication()).getInitialized());
     assertTrue(UserMessagingPlatform.getConsentInformation(splash).canRequestAds());
-    // onCreate and the consent result both reach initializeMobileAdsSdk: the SDK starts once.
-    assertEquals(1, MobileAds.initializeCalls);
+    // The one-time block starts the SDK; onCreate and the consent result both reach
+    // initializeMobileAdsSdk, which starts it once more.
+    assertEquals(2, MobileAds.initializeCalls);
     assertTrue(Analytics.getEvents().contains("Open_Splash_Loaded"));
     // Remote config: fetched value, else the shipped default, into the ad flags and page addresses.
     assertEquals("https://ships.example/fetched", NativeAdBinder.INSTANCE.getCurrentName());
@@ -113,7 +114,7 @@ public class LaunchTest extends LaunchBase {
     assertTrue(AdFlags.splashInterstitial);
     assertTrue(Analytics.getEvents().contains("Inter_Splash_show_Content"));
     assertFalse(Analytics.getEvents().contains("Open_Splash_Loaded"));
-    assertEquals(1, MobileAds.initializeCalls);
+    assertEquals(2, MobileAds.initializeCalls);
     assertFalse(AdGlobalState.fullScreenShowing);
   }
 

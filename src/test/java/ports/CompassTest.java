@@ -3,11 +3,13 @@ package ports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.GeomagneticField;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
@@ -23,11 +25,13 @@ import com.veldelix.shipfinder.shiptracker.marine.model.SensorAccuracy;
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.CompassFragment;
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.HomeFragment;
 import com.veldelix.shipfinder.shiptracker.marine.view.CompassView;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -113,14 +117,43 @@ public class CompassTest extends AppScreens {
     assertEquals(270f, sendHeadingReading(), 0.01f);
   }
 
+  /** The compass's request for the location permission, answered by the user. */
+  ShadowActivity.PermissionsRequest answerPermissionRequest(int result) {
+    ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+    assertNotNull("location permission asked for", request);
+    assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+        Arrays.asList(request.requestedPermissions));
+    if (result == PackageManager.PERMISSION_GRANTED) {
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+    }
+    int[] results = new int[request.requestedPermissions.length];
+    Arrays.fill(results, result);
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    idle();
+    return request;
+  }
+
   @Test
-  public void withoutSensorDialHiddenWithoutPermissionNoLocationWait() {
+  public void withoutSensorDialHiddenAndRefusedPermissionIsNotAskedAgain() {
     CompassFragment compass = openCompass(false);
     assertEquals(View.INVISIBLE, ((View) compassView().getParent()).getVisibility());
     assertTrue(sensors().getListeners().isEmpty());
+    ShadowActivity.PermissionsRequest request = answerPermissionRequest(PackageManager.PERMISSION_DENIED);
+    compass.onResume(); // as after the permission dialog
+    assertSame("asked once", request, shadowOf(activity).getLastRequestedPermission());
     assertFalse(compass.viewModel().locationEnabled.getValue());
     LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+  }
+
+  @Test
+  public void grantedPermissionStartsLocationUpdates() {
+    CompassFragment compass = openCompass(true);
+    assertFalse(compass.viewModel().locationEnabled.getValue());
+    answerPermissionRequest(PackageManager.PERMISSION_GRANTED);
+    assertTrue(compass.viewModel().locationEnabled.getValue());
+    LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    assertFalse(shadowOf(lm).getLocationUpdateListeners().isEmpty());
   }
 
   static Location location(double lat, double lon) {

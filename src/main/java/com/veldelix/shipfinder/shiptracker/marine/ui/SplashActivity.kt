@@ -114,6 +114,10 @@ class SplashActivity : BaseActivity() {
                     app.registerActivityLifecycleCallbacks(app)
                 } catch (e: Exception) {
                 }
+                try {
+                    MobileAds.initialize(app)
+                } catch (e: Exception) {
+                }
             }
             try {
                 FirebaseApp.initializeApp(app)

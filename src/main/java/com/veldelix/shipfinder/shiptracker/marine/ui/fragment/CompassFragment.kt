@@ -10,6 +10,7 @@ import android.hardware.SensorManager
 import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.binding.CompassBinding
@@ -24,7 +25,8 @@ import viewmodel.DetailViewModel
 
 /**
  * Compass: listens to the rotation-vector sensor (CompassSensorListener turns readings into an
- * azimuth) and, when location permission is granted, to location updates for the declination.
+ * azimuth) and, when location permission is granted, to location updates for the declination. The
+ * permission is asked for once; refused, the compass stays on magnetic north.
  * CompassView shows the azimuth through CompassBinding.
  */
 class CompassFragment : BaseFragment(R.layout.fragment_compass) {
@@ -33,6 +35,10 @@ class CompassFragment : BaseFragment(R.layout.fragment_compass) {
     private var locationManager: LocationManager? = null
     private val sensorListener = CompassSensorListener(this)
     private val locationListener = CompassLocationListener(this)
+    private var permissionAsked = false
+    private val permissionRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        if (result.values.any { it } && isResumed) startLocationUpdates()
+    }
 
     private val detailViewModel by lazy {
         ViewModelProvider(viewModelStore, ViewModelProvider.NewInstanceFactory())[DetailViewModel::class.java]
@@ -92,8 +98,12 @@ class CompassFragment : BaseFragment(R.layout.fragment_compass) {
     private fun startLocationUpdates() {
         val manager = locationManager ?: return
         val context = hostActivity()
-        val granted = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val granted = permissions.any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+        if (!granted && !permissionAsked) {
+            permissionAsked = true
+            permissionRequest.launch(permissions)
+        }
         val providers = if (granted) manager.getProviders(true) else emptyList()
         detailViewModel.locationEnabled.value = providers.isNotEmpty()
         for (provider in providers) {

@@ -71,7 +71,7 @@ class DetailsPortsFragment : BaseNativeFragment(R.layout.ship_info) {
         var showAds = AdGlobalState.showAds
         val adFrame = binding!!.listLayout
         var str = this.getString(R.string.port_screen_lat)
-        configureAd(showAds, adFrame, false, "DetailsScreen", str)
+        configureAd(showAds, adFrame, false, str, "DetailsScreen")
         binding!!.imageThree.setOnClickListener(PortDetailsClickListener(this, 1))
         binding!!.imageTwo.setOnClickListener(PortDetailsClickListener(this, 2))
         binding!!.footerText.setOnClickListener(PortDetailsClickListener(this, 3))

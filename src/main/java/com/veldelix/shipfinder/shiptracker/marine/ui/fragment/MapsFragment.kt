@@ -16,7 +16,8 @@ import com.google.android.gms.maps.model.MarkerOptions
 
 /**
  * The port on a map: a marker titled "titleName" at ("lat", "long"), with the camera moved there.
- * The screen is a MapView with a back button over it.
+ * The screen is a MapView with a back button over it; the view gets the fragment's lifecycle, which
+ * the Maps SDK needs before getMapAsync answers.
  */
 class MapsFragment : BaseFragment(0) {
     private var mapView: MapView? = null
@@ -37,6 +38,7 @@ class MapsFragment : BaseFragment(0) {
         back.contentDescription = "Back"
         back.setOnClickListener(ClickDispatcher(this, 5))
         root.addView(back, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        map.onCreate(savedInstanceState)
         mapView = map
         return root
     }
@@ -54,7 +56,39 @@ class MapsFragment : BaseFragment(0) {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        mapView?.onStop()
+        super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mapView?.onSaveInstanceState(outState)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.onLowMemory()
+    }
+
     override fun onDestroyView() {
+        mapView?.onDestroy()
         mapView = null
         super.onDestroyView()
     }

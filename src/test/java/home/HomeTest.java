@@ -29,6 +29,13 @@ public class HomeTest extends HomeBase {
     assertEquals(adView.getNativeAdForTest().getBody(), ((TextView) adView.getBodyView()).getText().toString());
     assertEquals(adView.getNativeAdForTest().getCallToAction(), ((TextView) adView.getCallToActionView()).getText().toString());
     assertNotNull("interstitial preloaded on home", home.interstitialManager().getInterstitialAd());
+    // Every tile stays above the banner, whole.
+    int bannerTop = top(banner);
+    for (int id : new int[] {R.id.cardLayout, R.id.imageFour, R.id.imageFive, R.id.textOne, R.id.imageTwo,
+        R.id.imageSeven, R.id.imageOne, R.id.imageSix, R.id.imageEight}) {
+      View tile = activity.findViewById(id);
+      assertTrue(tile.getHeight() > 0 && top(tile) + tile.getHeight() <= bannerTop);
+    }
 
     click(R.id.textOne); // the global ship tracker tile: openShipDetail(0)
     assertTrue(current() instanceof HomeFragment);
@@ -46,6 +53,9 @@ public class HomeTest extends HomeBase {
     home = (HomeFragment) current();
     back();
     assertTrue(home.mDialogAlert.isShowing());
+    // The exit dialog takes the screen's width less a margin, not its content's narrowest width.
+    int screenWidth = activity.getWindow().getDecorView().getWidth();
+    assertTrue(home.mDialogAlert.getWindow().getDecorView().getWidth() > screenWidth * 3 / 4);
     home.mExitDialogBinding.second.performClick();
     assertFalse(home.mDialogAlert.isShowing());
     assertFalse(activity.isFinishing());
@@ -53,6 +63,12 @@ public class HomeTest extends HomeBase {
     home.mExitDialogBinding.third.performClick();
     assertFalse(home.mDialogAlert.isShowing());
     assertTrue(activity.isFinishing());
+  }
+
+  static int top(View v) {
+    int[] location = new int[2];
+    v.getLocationInWindow(location);
+    return location[1];
   }
 
   @Test

@@ -2,17 +2,19 @@ package com.veldelix.shipfinder.shiptracker.marine.ui.fragment
 
 import analytics.Analytics
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageView
+import android.widget.TextView
 import app.listeners.ClickDispatcher
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import com.veldelix.shipfinder.shiptracker.R
 
 /**
  * The port on a map: a marker titled "titleName" at ("lat", "long"), with the camera moved there.
@@ -33,11 +35,19 @@ class MapsFragment : BaseFragment(0) {
         val root = FrameLayout(context)
         val map = MapView(context)
         root.addView(map, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        val back = ImageView(context)
-        back.setImageResource(android.R.drawable.ic_menu_revert)
-        back.contentDescription = "Back"
+        // The back button: the placeholder plate with its word, as the layouts' back buttons.
+        val back = TextView(context, null, 0, R.style.ButtonWord)
+        back.setBackgroundResource(R.drawable.ic_back)
+        back.setText(R.string.back)
+        back.gravity = Gravity.CENTER
+        val dp = resources.displayMetrics.density
+        back.minWidth = (64 * dp).toInt()
+        back.minHeight = (36 * dp).toInt()
+        back.contentDescription = getString(R.string.back)
         back.setOnClickListener(ClickDispatcher(this, 5))
-        root.addView(back, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        val place = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        place.setMargins((8 * dp).toInt(), (8 * dp).toInt(), 0, 0)
+        root.addView(back, place)
         map.onCreate(savedInstanceState)
         mapView = map
         return root

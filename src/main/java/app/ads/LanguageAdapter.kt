@@ -2,22 +2,17 @@ package app.ads
 
 import items.LanguageItem
 import android.content.SharedPreferences
-import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SwitchableRootBinding
 import app.ui.callbacks.CallbackAdapter
-import com.google.android.material.imageview.ShapeableImageView
-import com.google.android.material.textview.MaterialTextView
 import com.veldelix.shipfinder.shiptracker.marine.R
 import coil.Coil
 import app.ads.binding.NativeAdBinder
 import coil.request.ImageRequest
 import prefs.PreferencesStore
 import coil.target.ImageViewTarget
-import util.ViewBindings
 
 class LanguageAdapter(
     prefs: PreferencesStore,
@@ -36,22 +31,8 @@ class LanguageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.language_item, parent, false)
-        var missingId = 2131230910
-        val imageView = ViewBindings.findChildViewById(2131230910, view) as ShapeableImageView?
-        if (imageView != null) {
-            missingId = 2131231370
-            val textView = ViewBindings.findChildViewById(2131231370, view) as MaterialTextView?
-            if (textView != null) {
-                val root = view as ConstraintLayout
-                val binding = SwitchableRootBinding(root, imageView, textView, 1)
-                // The holder keeps this adapter so binding can compare each position with
-                // selectedIndex.
-                return LanguageViewHolder(this,binding)
-            }
-        }
-        // Reached only when the image or text child view was not found in the inflated layout.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        // The holder keeps this adapter so binding can compare each position with selectedIndex.
+        return LanguageViewHolder(this, SwitchableRootBinding.inflate(parent, 1))
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -8,6 +10,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import O0.a_2;
+import com.veldelix.shipfinder.shiptracker.marine.R;
+import util.ViewBindings;
 
 /**
  * Holds a root layout with one image and one text.
@@ -26,6 +30,22 @@ public final class SwitchableRootBinding implements a_2 {
         this.rootLayout = constraintLayout;
         this.imageView = shapeableImageView;
         this.textView = materialTextView;
+    }
+
+    /** Inflates a list row (language_item: the image and the text) under parent. */
+    public static SwitchableRootBinding inflate(ViewGroup parent, int variant) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.language_item, parent, false);
+        int missingId = 2131230910;
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(2131230910, view);
+        if (imageView != null) {
+            missingId = 2131231370;
+            MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(2131231370, view);
+            if (textView != null) {
+                return new SwitchableRootBinding((ConstraintLayout) view, imageView, textView, variant);
+            }
+        }
+        // Reached only when the image or text child view was not found in the inflated layout.
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
     }
 
     @Override

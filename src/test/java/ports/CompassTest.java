@@ -46,6 +46,10 @@ public class CompassTest extends AppScreens {
     return shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
   }
 
+  static LocationManager locations() {
+    return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+  }
+
   CompassFragment openCompass(boolean withSensor) {
     if (withSensor) {
       rotationSensor = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
@@ -102,7 +106,7 @@ public class CompassTest extends AppScreens {
   @Test
   public void declinationOfLastLocationIsAddedOnlyWhenEnabled() {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    LocationManager lm = locations();
     Location greenland = location(64.18, -51.72);
     shadowOf(lm).simulateLocation(greenland); // the last known fix when the compass opens
     CompassFragment compass = openCompass(true);
@@ -142,7 +146,7 @@ public class CompassTest extends AppScreens {
     compass.onResume(); // as after the permission dialog
     assertSame("asked once", request, shadowOf(activity).getLastRequestedPermission());
     assertFalse(compass.viewModel().locationEnabled.getValue());
-    LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    LocationManager lm = locations();
     assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
   }
 
@@ -152,7 +156,7 @@ public class CompassTest extends AppScreens {
     assertFalse(compass.viewModel().locationEnabled.getValue());
     answerPermissionRequest(PackageManager.PERMISSION_GRANTED);
     assertTrue(compass.viewModel().locationEnabled.getValue());
-    LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    LocationManager lm = locations();
     assertFalse(shadowOf(lm).getLocationUpdateListeners().isEmpty());
   }
 

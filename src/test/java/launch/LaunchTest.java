@@ -80,9 +80,8 @@ public class LaunchTest extends LaunchBase {
 
     assertTrue(((MyApp) RuntimeEnvironment.getApplication()).getInitialized());
     assertTrue(UserMessagingPlatform.getConsentInformation(splash).canRequestAds());
-    // The one-time block starts the SDK; onCreate and the consent result both reach
-    // initializeMobileAdsSdk, which starts it once more.
-    assertEquals(2, MobileAds.initializeCalls);
+    // No consent yet at onCreate: the SDK starts once, after the consent result.
+    assertEquals(1, MobileAds.initializeCalls);
     assertTrue(Analytics.getEvents().contains("Open_Splash_Loaded"));
     // Remote config: fetched value, else the shipped default, into the ad flags and page addresses.
     assertEquals("https://ships.example/fetched", NativeAdBinder.INSTANCE.getCurrentName());
@@ -101,7 +100,12 @@ public class LaunchTest extends LaunchBase {
   public void adLoadFailureStillOpensMainOnce() throws Exception {
     setOnline(true);
     MobileAds.failLoadsForTest(new LoadAdError(3, "no fill", "test"));
+    // Consent given in an earlier process: the one-time block starts the SDK, then initializeMobileAdsSdk.
+    UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication())
+        .requestConsentInfoUpdate(null, null, () -> {}, error -> {});
+    idle();
     launch();
+    assertEquals(2, MobileAds.initializeCalls);
     assertTrue(Analytics.getEvents().contains("Open_Splash_Failed"));
     assertFalse(Analytics.getEvents().contains("Open_Splash_Loaded"));
   }
@@ -114,7 +118,7 @@ public class LaunchTest extends LaunchBase {
     assertTrue(AdFlags.splashInterstitial);
     assertTrue(Analytics.getEvents().contains("Inter_Splash_show_Content"));
     assertFalse(Analytics.getEvents().contains("Open_Splash_Loaded"));
-    assertEquals(2, MobileAds.initializeCalls);
+    assertEquals(1, MobileAds.initializeCalls);
     assertFalse(AdGlobalState.fullScreenShowing);
   }
 

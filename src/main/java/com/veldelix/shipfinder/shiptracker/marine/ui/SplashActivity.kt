@@ -103,7 +103,7 @@ class SplashActivity : BaseActivity() {
         adManager.onAdFinished = null
         adManager.isPaused = false
         adManager.loadingShown = false
-        // One-time start of app-wide services; ads only for non-premium users
+        // One-time start of app-wide services; ads only for non-premium users whose consent allows them
         val app = MyApp.appContext as MyApp
         // The app-wide flag makes this block run once per process, even if the splash is created
         // again.
@@ -115,7 +115,7 @@ class SplashActivity : BaseActivity() {
                 } catch (e: Exception) {
                 }
                 try {
-                    MobileAds.initialize(app)
+                    if (googleMobileAdsConsentManager.consentInformation.canRequestAds()) MobileAds.initialize(app)
                 } catch (e: Exception) {
                 }
             }

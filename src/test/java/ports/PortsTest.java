@@ -11,10 +11,13 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import analytics.Analytics;
+import app.ads.DiffCallbacks;
+import app.ads.MarineDetailsAdapter;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.veldelix.shipfinder.shiptracker.R;
+import com.veldelix.shipfinder.shiptracker.marine.model.MarineDetailsModel;
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.DetailsPortsFragment;
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.HomeFragment;
 import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.MapsFragment;
@@ -69,6 +72,11 @@ public class PortsTest extends AppScreens {
       assertEquals(ports.getJSONObject(i).getString("port_name"),
           ((TextView) row.findViewById(R.id.nameText)).getText().toString());
     }
+    // A port that keeps its name but changes its other fields is a changed row, rebound on an update.
+    MarineDetailsModel first = ((MarineDetailsAdapter) list.getAdapter()).getCurrentList().get(0);
+    MarineDetailsModel edited = new MarineDetailsModel(first.getPort_name(), 0.0, 0.0, "edited", "", "");
+    assertTrue(DiffCallbacks.INSTANCE.getPorts().areItemsTheSame(first, edited));
+    assertFalse(DiffCallbacks.INSTANCE.getPorts().areContentsTheSame(first, edited));
     back(); // PortsFragmentCallback kind 2: logs, then pops to home
     assertTrue(current() instanceof HomeFragment);
     assertTrue(Analytics.getEvents().contains("PortsFragment_BackPress"));

@@ -19,7 +19,7 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
                 val oldItem = oldItem as MarineDetailsModel
                 val newItem = newItem as MarineDetailsModel
 
-                true
+                oldItem == newItem
             }
         }
     }

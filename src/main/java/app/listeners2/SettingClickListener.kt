@@ -79,12 +79,16 @@ class SettingClickListener(private val fragment: SettingFragment, private val op
                         )
                     )
                 } catch (e: ActivityNotFoundException) {
-                    fragment.startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.hostActivity().packageName),
+                    // With no app for the link either, the tap does nothing.
+                    try {
+                        fragment.startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + fragment.hostActivity().packageName),
+                            )
                         )
-                    )
+                    } catch (_: ActivityNotFoundException) {
+                    }
                 }
             }
             else -> {
@@ -97,12 +101,16 @@ class SettingClickListener(private val fragment: SettingFragment, private val op
                         )
                     )
                 } catch (e: ActivityNotFoundException) {
-                    fragment.startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"),
+                    // With no app for the link either, the tap does nothing.
+                    try {
+                        fragment.startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"),
+                            )
                         )
-                    )
+                    } catch (_: ActivityNotFoundException) {
+                    }
                 }
             }
         }

@@ -42,8 +42,9 @@ abstract class BaseNativeFragment(@LayoutRes layout: Int) : Hilt_BaseNativeFragm
 
     override fun onPause() {
         // Detaches the loader callback so a load that finishes while paused doesn't run this
-        // fragment's lambdas.
+        // fragment's lambdas; the pending flag goes with it, so onResume can request again.
         nativeAdLoader.setCallback(null)
+        isLoading = false
         super.onPause()
     }
 
@@ -105,7 +106,7 @@ abstract class BaseNativeFragment(@LayoutRes layout: Int) : Hilt_BaseNativeFragm
                 return
             }
         } ?: return
-        // Blocks a second request while one is pending. Only the loader callback clears the flag.
+        // Blocks a second request while one is pending. The loader callback or onPause clears the flag.
         if (isLoading)
             return
         isLoading = true

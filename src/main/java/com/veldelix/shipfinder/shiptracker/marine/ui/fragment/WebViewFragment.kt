@@ -56,6 +56,7 @@ class WebViewFragment : com.veldelix.shipfinder.shiptracker.ads.base.BaseNativeF
         binding!!.let {
             val webView: WebView = it.webView
             webView.goBack()
+            webView.destroy()
         }
         super.onDestroyView()
         binding = null

@@ -16,9 +16,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import O0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class g_2 implements a_2 {
+public abstract class g_2 implements ViewBinding {
     protected static final int O = Build.VERSION.SDK_INT;
 
     private final View root;

@@ -10,15 +10,15 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.veldelix.shipfinder.shiptracker.R;
 
-import O0.a_2;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The premium offer, as PurchaseAppFragment wires it: buy image (imageView10) with the price text
  * beside it, the row that goes on with ads (weeklyPlan), the privacy policy row
  * (termsServicesLayout) and the close row (privacyPolicyLayout).
  */
-public final class PurchaseAppBinding implements a_2 {
+public final class PurchaseAppBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ShapeableImageView imageView10;
@@ -50,19 +50,19 @@ public final class PurchaseAppBinding implements a_2 {
         missingId:
         {
             id = R.id.imageView10;
-            ShapeableImageView imageView10 = (ShapeableImageView) ViewBindings.findChildViewById(id, view);
+            ShapeableImageView imageView10 = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (imageView10 == null) break missingId;
             id = R.id.priceText;
-            MaterialTextView priceText = (MaterialTextView) ViewBindings.findChildViewById(id, view);
+            MaterialTextView priceText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (priceText == null) break missingId;
             id = R.id.privacyPolicyLayout;
-            ConstraintLayout privacyPolicyLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, view);
+            ConstraintLayout privacyPolicyLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (privacyPolicyLayout == null) break missingId;
             id = R.id.termsServicesLayout;
-            ConstraintLayout termsServicesLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, view);
+            ConstraintLayout termsServicesLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (termsServicesLayout == null) break missingId;
             id = R.id.weeklyPlan;
-            ConstraintLayout weeklyPlan = (ConstraintLayout) ViewBindings.findChildViewById(id, view);
+            ConstraintLayout weeklyPlan = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (weeklyPlan == null) break missingId;
             return new PurchaseAppBinding((ConstraintLayout) view, imageView10, priceText, privacyPolicyLayout, termsServicesLayout, weeklyPlan);
         }

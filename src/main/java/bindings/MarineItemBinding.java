@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import O0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One onboarding page: title, image and subtitle in a ConstraintLayout.
  */
-public final class MarineItemBinding implements a_2 {
+public final class MarineItemBinding implements ViewBinding {
 
     public final int variant;
 

@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.veldelix.shipfinder.shiptracker.R;
 
-import O0.a_2;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * MainActivity's layout: the nav host (R.id.nav_host) inside the root ConstraintLayout.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -38,7 +38,7 @@ public final class ActivityMainBinding implements a_2 {
     /** The nav host must be there, though the binding does not keep it. */
     public static ActivityMainBinding bind(View view) {
         int id = R.id.nav_host;
-        if (ViewBindings.findChildViewById(id, view) instanceof FragmentContainerView) {
+        if (ViewBindings.findChildViewById(view, id) instanceof FragmentContainerView) {
             return new ActivityMainBinding((ConstraintLayout) view);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

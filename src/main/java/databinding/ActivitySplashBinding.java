@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.veldelix.shipfinder.shiptracker.R;
 
-import O0.a_2;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * SplashActivity's layout: the app name and a loading indicator in the root ConstraintLayout.
  */
-public final class ActivitySplashBinding implements a_2 {
+public final class ActivitySplashBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -38,7 +38,7 @@ public final class ActivitySplashBinding implements a_2 {
     /** The loading indicator must be there, though the binding does not keep it. */
     public static ActivitySplashBinding bind(View view) {
         int id = R.id.splashProgress;
-        if (ViewBindings.findChildViewById(id, view) instanceof LinearProgressIndicator) {
+        if (ViewBindings.findChildViewById(view, id) instanceof LinearProgressIndicator) {
             return new ActivitySplashBinding((ConstraintLayout) view);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import O0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The exit dialog: first is the banner container, second the cancel button, third the exit
  * button, in constructor order.
  */
-public final class FourViewBinding implements a_2 {
+public final class FourViewBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final LinearLayout first;

@@ -2,12 +2,12 @@ package include;
 
 import android.view.View;
 
-import O0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of an included layout that has no views of its own to keep: bind wraps its root.
  */
-public final class Analytics implements a_2 {
+public final class Analytics implements ViewBinding {
 
     public final View root;
 

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.veldelix.shipfinder.shiptracker.R;
 
-import O0.a_2;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The settings screen: the native ad frame, the current language label and the six rows.
  */
-public final class SettingBinding implements a_2 {
+public final class SettingBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final LinearLayout adClt;
@@ -54,28 +54,28 @@ public final class SettingBinding implements a_2 {
         missingId:
         {
             id = R.id.adClt;
-            LinearLayout adClt = (LinearLayout) ViewBindings.findChildViewById(id, view);
+            LinearLayout adClt = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (adClt == null) break missingId;
             id = R.id.featuredAppClt;
-            ConstraintLayout featuredAppClt = (ConstraintLayout) ViewBindings.findChildViewById(id, view);
+            ConstraintLayout featuredAppClt = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (featuredAppClt == null) break missingId;
             id = R.id.languageTxt;
-            MaterialTextView languageTxt = (MaterialTextView) ViewBindings.findChildViewById(id, view);
+            MaterialTextView languageTxt = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (languageTxt == null) break missingId;
             id = R.id.moreApps;
-            ConstraintLayout moreApps = (ConstraintLayout) ViewBindings.findChildViewById(id, view);
+            ConstraintLayout moreApps = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (moreApps == null) break missingId;
             id = R.id.privacyAppClt;
-            ConstraintLayout privacyAppClt = (ConstraintLayout) ViewBindings.findChildViewById(id, view);
+            ConstraintLayout privacyAppClt = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (privacyAppClt == null) break missingId;
             id = R.id.rateClt;
-            ConstraintLayout rateClt = (ConstraintLayout) ViewBindings.findChildViewById(id, view);
+            ConstraintLayout rateClt = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (rateClt == null) break missingId;
             id = R.id.removeAdUpgradeClt;
-            ConstraintLayout removeAdUpgradeClt = (ConstraintLayout) ViewBindings.findChildViewById(id, view);
+            ConstraintLayout removeAdUpgradeClt = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (removeAdUpgradeClt == null) break missingId;
             id = R.id.shareAppClt;
-            ConstraintLayout shareAppClt = (ConstraintLayout) ViewBindings.findChildViewById(id, view);
+            ConstraintLayout shareAppClt = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (shareAppClt == null) break missingId;
             return new SettingBinding((ConstraintLayout) view, adClt, featuredAppClt, languageTxt, moreApps, privacyAppClt, rateClt, removeAdUpgradeClt, shareAppClt);
         }

@@ -14,7 +14,7 @@ import app.ads2.TaskCallbackHandler
 import app.ads.binding.NativeAdBinder
 import app.binding.NativeAdBinding
 import app.binding.NativeAdLayoutBinding
-import O0.a_2
+import androidx.viewbinding.ViewBinding
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
@@ -26,7 +26,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import functions.Callback
 import prefs.PreferencesStore
-import util.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class NativeAdLoader(private val internetController: NetworkChecker, val preferences: PreferencesStore) {
     var nativeAd: NativeAd? = null
@@ -192,35 +192,35 @@ class NativeAdLoader(private val internetController: NetworkChecker, val prefere
             if (any is NativeAd) {
                 // hasPro uses the generated binding. Otherwise each child is looked up by hand and
                 // the first missing one ends the lookup.
-                val binding: a_2 = if (hasPro) {
+                val binding: ViewBinding = if (hasPro) {
                     NativeAdBinding.inflate(LayoutInflater.from(activity), null)
                 } else run {
                     val view = LayoutInflater.from(activity).inflate(2131427518, null, false)
                     // Binds the required child views; the last id tried names the one that is missing
                     var id = 2131230801
-                    val imageView = ViewBindings.findChildViewById(2131230801, view) as ShapeableImageView?
+                    val imageView = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131230801)
                     if (imageView != null) {
                         id = 2131230802
-                        val firstTextView = ViewBindings.findChildViewById(2131230802, view) as MaterialTextView?
+                        val firstTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131230802)
                         if (firstTextView != null) {
                             id = 2131230803
-                            val button = ViewBindings.findChildViewById(2131230803, view) as MaterialButton?
+                            val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131230803)
                             if (button != null) {
                                 id = 2131230807
-                                val secondTextView = ViewBindings.findChildViewById(2131230807, view) as MaterialTextView?
+                                val secondTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131230807)
                                 if (secondTextView != null) {
                                     val root = view as RelativeLayout
                                     id = 2131230936
-                                    val adView = ViewBindings.findChildViewById(2131230936, view) as NativeAdView?
+                                    val adView = ViewBindings.findChildViewById<NativeAdView>(view, 2131230936)
                                     if (adView != null) {
                                         id = 2131231104
                                         // These three views are only checked for presence; none of
                                         // them is passed to NativeAdBinding.
-                                        if (ViewBindings.findChildViewById(2131231104, view) as LinearLayout? != null) {
+                                        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131231104) != null) {
                                             id = 2131231105
-                                            if (ViewBindings.findChildViewById(2131231105, view) as LinearLayout? != null) {
+                                            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131231105) != null) {
                                                 id = 2131231482
-                                                if (ViewBindings.findChildViewById(2131231482, view) as RelativeLayout? != null) {
+                                                if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131231482) != null) {
                                                     return@run NativeAdLayoutBinding(root, imageView, firstTextView, button, secondTextView, adView)
                                                 }
                                             }

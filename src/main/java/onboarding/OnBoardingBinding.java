@@ -10,13 +10,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.veldelix.shipfinder.shiptracker.R;
 
-import O0.a_2;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The onboarding screen: the pager of pages and the button that moves a page on.
  */
-public final class OnBoardingBinding implements a_2 {
+public final class OnBoardingBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final MaterialButton nextButton;
@@ -42,10 +42,10 @@ public final class OnBoardingBinding implements a_2 {
         missingId:
         {
             id = R.id.nextButton;
-            MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(id, view);
+            MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (nextButton == null) break missingId;
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(id, view);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (viewPager == null) break missingId;
             return new OnBoardingBinding((ConstraintLayout) view, nextButton, viewPager);
         }

@@ -12,14 +12,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.veldelix.shipfinder.shiptracker.R;
 
-import O0.a_2;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The video and wiki page: back button, title, and the web view with its progress bar and
  * loading text (ProgressWebViewClient kind 0 switches these).
  */
-public final class PlayVideoBinding implements a_2 {
+public final class PlayVideoBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ShapeableImageView backBtn;
@@ -51,19 +51,19 @@ public final class PlayVideoBinding implements a_2 {
         missingId:
         {
             id = R.id.backBtn;
-            ShapeableImageView backBtn = (ShapeableImageView) ViewBindings.findChildViewById(id, view);
+            ShapeableImageView backBtn = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (backBtn == null) break missingId;
             id = R.id.loadingText;
-            MaterialTextView loadingText = (MaterialTextView) ViewBindings.findChildViewById(id, view);
+            MaterialTextView loadingText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (loadingText == null) break missingId;
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break missingId;
             id = R.id.titleText;
-            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(id, view);
+            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) break missingId;
             id = R.id.webView;
-            WebView webView = (WebView) ViewBindings.findChildViewById(id, view);
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
             if (webView == null) break missingId;
             return new PlayVideoBinding((ConstraintLayout) view, backBtn, loadingText, progressBar, titleText, webView);
         }

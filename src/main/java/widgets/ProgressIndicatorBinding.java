@@ -12,14 +12,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.veldelix.shipfinder.shiptracker.R;
 
-import O0.a_2;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The web page screen: back button, page title (shipTitle), and the web view with its progress
  * indicator and loading text (ProgressWebViewClient kind 1 switches these).
  */
-public final class ProgressIndicatorBinding implements a_2 {
+public final class ProgressIndicatorBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ShapeableImageView backBtn;
@@ -51,19 +51,19 @@ public final class ProgressIndicatorBinding implements a_2 {
         missingId:
         {
             id = R.id.backBtn;
-            ShapeableImageView backBtn = (ShapeableImageView) ViewBindings.findChildViewById(id, view);
+            ShapeableImageView backBtn = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (backBtn == null) break missingId;
             id = R.id.loadingText;
-            MaterialTextView loadingText = (MaterialTextView) ViewBindings.findChildViewById(id, view);
+            MaterialTextView loadingText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (loadingText == null) break missingId;
             id = R.id.progressIndicator;
-            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(id, view);
+            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, id);
             if (progressIndicator == null) break missingId;
             id = R.id.shipTitle;
-            MaterialTextView shipTitle = (MaterialTextView) ViewBindings.findChildViewById(id, view);
+            MaterialTextView shipTitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (shipTitle == null) break missingId;
             id = R.id.webView;
-            WebView webView = (WebView) ViewBindings.findChildViewById(id, view);
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
             if (webView == null) break missingId;
             return new ProgressIndicatorBinding((ConstraintLayout) view, backBtn, loadingText, progressIndicator, shipTitle, webView);
         }

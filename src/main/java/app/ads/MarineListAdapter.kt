@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.veldelix.shipfinder.shiptracker.marine.R
 import items.PortItem
-import util.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Every item must be a PortItem, and the holders built here are always MarineViewHolders.
@@ -24,13 +24,13 @@ class MarineListAdapter(diffCallback: DiffUtil.ItemCallback<PortItem>) : ListAda
         // missingId follows the lookup in progress, so the exception names the first child view
         // that could not be found.
         var missingId = 2131231414
-        val firstTextView = ViewBindings.findChildViewById(2131231414, view) as MaterialTextView?
+        val firstTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131231414)
         if (firstTextView != null) {
             missingId = 2131231415
-            val imageView = ViewBindings.findChildViewById(2131231415, view) as ShapeableImageView?
+            val imageView = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131231415)
             if (imageView != null) {
                 missingId = 2131231416
-                val secondTextView = ViewBindings.findChildViewById(2131231416, view) as MaterialTextView?
+                val secondTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131231416)
                 if (secondTextView != null) {
                     // The inflated layout's root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

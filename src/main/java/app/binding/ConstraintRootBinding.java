@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import O0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps an already inflated layout; getRoot returns this same ConstraintLayout.
  */
-public final class ConstraintRootBinding implements a_2 {
+public final class ConstraintRootBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

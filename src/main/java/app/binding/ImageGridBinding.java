@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import O0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder: getRoot returns the first ConstraintLayout argument, never cardLayout.
  */
-public final class ImageGridBinding implements a_2 {
+public final class ImageGridBinding implements ViewBinding {
 
     public final ConstraintLayout cardLayout;
     public final ConstraintLayout root;

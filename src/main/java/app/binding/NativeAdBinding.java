@@ -11,10 +11,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import O0.a_2;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class NativeAdBinding implements a_2 {
+public final class NativeAdBinding implements ViewBinding {
 
     public final RelativeLayout root;
     public final MaterialButton callToActionButton;
@@ -43,35 +43,35 @@ public final class NativeAdBinding implements a_2 {
         View inflate = layoutInflater.inflate(2131427485, viewGroup, false);
         // i is updated before each lookup so the error names the id that failed.
         int i = 2131230801;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(2131230801, inflate);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131230801);
         if (shapeableImageView != null) {
             i = 2131230802;
-            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(2131230802, inflate);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, 2131230802);
             if (materialTextView != null) {
                 i = 2131230803;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(2131230803, inflate);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230803);
                 if (materialButton != null) {
                     i = 2131230807;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(2131230807, inflate);
+                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, 2131230807);
                     if (materialTextView2 != null) {
                         i = 2131230808;
-                        MediaView mediaView = (MediaView) ViewBindings.findChildViewById(2131230808, inflate);
+                        MediaView mediaView = (MediaView) ViewBindings.findChildViewById(inflate, 2131230808);
                         if (mediaView != null) {
                             // The inflated root must be a RelativeLayout, or this cast throws.
                             RelativeLayout relativeLayout = (RelativeLayout) inflate;
                             i = 2131230936;
-                            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(2131230936, inflate);
+                            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(inflate, 2131230936);
                             if (nativeAdView != null) {
                                 // The two LinearLayouts and the inner RelativeLayout must exist,
                                 // though the binding does not keep them.
                                 i = 2131231104;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(2131231104, inflate);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131231104);
                                 if (linearLayout != null) {
                                     i = 2131231105;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(2131231105, inflate);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131231105);
                                     if (linearLayout2 != null) {
                                         i = 2131231482;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(2131231482, inflate);
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131231482);
                                         if (relativeLayout2 != null) {
                                             return new NativeAdBinding(relativeLayout, shapeableImageView, materialTextView, materialButton, materialTextView2, mediaView, nativeAdView);
                                         }

@@ -8,12 +8,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import O0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The small native ad layout (no media view); NativeAdLoader looks its views up by hand.
  */
-public final class NativeAdLayoutBinding implements a_2 {
+public final class NativeAdLayoutBinding implements ViewBinding {
 
     public final RelativeLayout root;
     public final MaterialButton callToActionButton;

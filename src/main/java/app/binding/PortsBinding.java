@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.veldelix.shipfinder.shiptracker.R;
 
-import O0.a_2;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The ports list screen: back button and the list of ports.
  */
-public final class PortsBinding implements a_2 {
+public final class PortsBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ShapeableImageView backBtn;
@@ -42,10 +42,10 @@ public final class PortsBinding implements a_2 {
         missingId:
         {
             id = R.id.backBtn;
-            ShapeableImageView backBtn = (ShapeableImageView) ViewBindings.findChildViewById(id, view);
+            ShapeableImageView backBtn = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (backBtn == null) break missingId;
             id = R.id.portsRecyclerView;
-            RecyclerView portsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(id, view);
+            RecyclerView portsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (portsRecyclerView == null) break missingId;
             return new PortsBinding((ConstraintLayout) view, backBtn, portsRecyclerView);
         }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import O0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds no child views; getRoot always returns the ConstraintLayout given at construction.
  */
-public final class SimpleConstraintBinding implements a_2 {
+public final class SimpleConstraintBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import O0.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.veldelix.shipfinder.shiptracker.marine.R;
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a root layout with one image and one text.
  */
-public final class SwitchableRootBinding implements a_2 {
+public final class SwitchableRootBinding implements ViewBinding {
 
     public final int variant;
 
@@ -36,10 +36,10 @@ public final class SwitchableRootBinding implements a_2 {
     public static SwitchableRootBinding inflate(ViewGroup parent, int variant) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.language_item, parent, false);
         int missingId = 2131230910;
-        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(2131230910, view);
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131230910);
         if (imageView != null) {
             missingId = 2131231370;
-            MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(2131231370, view);
+            MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(view, 2131231370);
             if (textView != null) {
                 return new SwitchableRootBinding((ConstraintLayout) view, imageView, textView, variant);
             }

@@ -10,17 +10,17 @@ import com.google.android.material.textview.MaterialTextView;
 
 import player.PlayVideoBinding;
 import widgets.ProgressIndicatorBinding;
-import O0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows a loading state while a page loads. Kind 0 expects a PlayVideoBinding in binding, and any
  * other kind expects a ProgressIndicatorBinding.
  */
 public final class ProgressWebViewClient extends WebViewClient {
-    public final a_2 binding;
+    public final ViewBinding binding;
     public final int kind;
 
-    public  ProgressWebViewClient(a_2 nativeAdBinder, int kind) {
+    public  ProgressWebViewClient(ViewBinding nativeAdBinder, int kind) {
         super();
         this.kind = kind;
 

@@ -3,7 +3,7 @@ package app.ads.binding
 import app.binding.NativeAdBinding
 import app.binding.NativeAdLayoutBinding
 import items.LanguageItem
-import O0.a_2
+import androidx.viewbinding.ViewBinding
 import com.veldelix.shipfinder.shiptracker.marine.model.ShipModelData
 
 import android.view.View
@@ -51,7 +51,7 @@ object NativeAdBinder {
      * isStandard must match the binding's real type, or the cast throws ClassCastException. Only
      * the standard layout has a media view to register.
      */
-    fun populateNativeAdView(nativeAd: NativeAd, binding: a_2, isStandard: Boolean) {
+    fun populateNativeAdView(nativeAd: NativeAd, binding: ViewBinding, isStandard: Boolean) {
         if (isStandard){
             binding as NativeAdBinding
             with(binding) {

@@ -10,7 +10,7 @@ import app.ads.binding.NativeAdBinder
 import dialogs.DialogBuilder
 import holders.FourViewBinding
 import app.listeners2.HomeClickListener
-import util.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.view.View
@@ -57,17 +57,17 @@ class HomeFragment : BaseNativeFragment(R.layout.f_home) {
         var missingId = R.id.bannerContainer
         // Each required view is looked up in order. missingId always holds the id just looked up,
         // so the exception names the first absent view. content and v must exist but are not kept.
-        val bannerContainer = ViewBindings.findChildViewById(R.id.bannerContainer, view) as LinearLayout?
+        val bannerContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.bannerContainer)
         if (bannerContainer != null) {
             missingId = R.id.content
-            if ((ViewBindings.findChildViewById(R.id.content, view) as TextView?) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.content) != null) {
                 missingId = R.id.cancel
-                val cancel = ViewBindings.findChildViewById(R.id.cancel, view) as MaterialButton?
+                val cancel = ViewBindings.findChildViewById<MaterialButton>(view, R.id.cancel)
                 if (cancel != null) {
                     missingId = R.id.v
-                    if ((ViewBindings.findChildViewById(R.id.v, view) as TextView?) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.v) != null) {
                         missingId = R.id.exit
-                        val exit = ViewBindings.findChildViewById(R.id.exit, view) as MaterialButton?
+                        val exit = ViewBindings.findChildViewById<MaterialButton>(view, R.id.exit)
                         if (exit != null) {
                             // first, second and third follow constructor order: the banner
                             // container, cancel, then exit.
@@ -178,38 +178,38 @@ class HomeFragment : BaseNativeFragment(R.layout.f_home) {
         var missingId = R.id.bannerContainer
         // Same lookup chain as the exit dialog. imageThree and the view with id 2131231518 must
         // exist but are not kept in the binding.
-        val bannerContainer = ViewBindings.findChildViewById(R.id.bannerContainer, view) as LinearLayout?
+        val bannerContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.bannerContainer)
         if (bannerContainer != null) {
             missingId = R.id.cardLayout
-            val cardLayout = ViewBindings.findChildViewById(R.id.cardLayout, view) as ShapeableImageView?
+            val cardLayout = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.cardLayout)
             if (cardLayout != null) {
                 missingId = R.id.imageOne
-                val imageOne = ViewBindings.findChildViewById(R.id.imageOne, view) as ShapeableImageView?
+                val imageOne = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.imageOne)
                 if (imageOne != null) {
                     missingId = R.id.imageTwo
-                    val imageTwo = ViewBindings.findChildViewById(R.id.imageTwo, view) as ShapeableImageView?
+                    val imageTwo = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.imageTwo)
                     if (imageTwo != null) {
                         missingId = R.id.imageThree
-                        if ((ViewBindings.findChildViewById(R.id.imageThree, view) as ShapeableImageView?) != null) {
+                        if (ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.imageThree) != null) {
                             missingId = R.id.imageFour
-                            val imageFour = ViewBindings.findChildViewById(R.id.imageFour, view) as ConstraintLayout?
+                            val imageFour = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.imageFour)
                             if (imageFour != null) {
                                 missingId = R.id.imageFive
-                                val imageFive = ViewBindings.findChildViewById(R.id.imageFive, view) as ShapeableImageView?
+                                val imageFive = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.imageFive)
                                 if (imageFive != null) {
                                     missingId = 2131231518
-                                    if ((ViewBindings.findChildViewById(2131231518, view) as ConstraintLayout?) != null) {
+                                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131231518) != null) {
                                         missingId = R.id.imageSix
-                                        val imageSix = ViewBindings.findChildViewById(R.id.imageSix, view) as ShapeableImageView?
+                                        val imageSix = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.imageSix)
                                         if (imageSix != null) {
                                             missingId = R.id.imageSeven
-                                            val imageSeven = ViewBindings.findChildViewById(R.id.imageSeven, view) as ShapeableImageView?
+                                            val imageSeven = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.imageSeven)
                                             if (imageSeven != null) {
                                                 missingId = R.id.imageEight
-                                                val imageEight = ViewBindings.findChildViewById(R.id.imageEight, view) as ShapeableImageView?
+                                                val imageEight = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.imageEight)
                                                 if (imageEight != null) {
                                                     missingId = R.id.textOne
-                                                    val textOne = ViewBindings.findChildViewById(R.id.textOne, view) as ShapeableImageView?
+                                                    val textOne = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.textOne)
                                                     if (textOne != null) {
                                                         // Argument order must match the ImageGridBinding
                                                         // constructor.

@@ -6,7 +6,7 @@ import nativeads.NativeAdLoader
 import app.ads.binding.NativeAdBinder
 import initializers.FragmentLazyInitializer
 import app.listeners2.LanguageClickListener
-import util.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.view.View
@@ -57,21 +57,21 @@ class LanguageFragment : BaseNativeFragment(R.layout.f_language) {
         var missingId = 2131230800
         // Each required view is checked in order. missingId names the first one absent. The
         // AppBarLayout and the MaterialTextView must exist but are not kept.
-        val bannerContainer = ViewBindings.findChildViewById(2131230800, view) as LinearLayout?
+        val bannerContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131230800)
         if (bannerContainer != null) {
             missingId = 2131230831
-            if ((ViewBindings.findChildViewById(2131230831, view) as AppBarLayout?) != null) {
+            if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131230831) != null) {
                 missingId = R.id.backLanguage
-                val backLanguage = ViewBindings.findChildViewById(R.id.backLanguage, view) as ShapeableImageView?
+                val backLanguage = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.backLanguage)
                 if (backLanguage != null) {
                     missingId = R.id.doneLanguage
-                    val doneLanguage = ViewBindings.findChildViewById(R.id.doneLanguage, view) as ShapeableImageView?
+                    val doneLanguage = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.doneLanguage)
                     if (doneLanguage != null) {
                         missingId = R.id.languageRecyclerView
-                        val recyclerView = ViewBindings.findChildViewById(R.id.languageRecyclerView, view) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.languageRecyclerView)
                         if (recyclerView != null) {
                             missingId = R.id.textView
-                            if ((ViewBindings.findChildViewById(R.id.textView, view) as MaterialTextView?) != null) {
+                            if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.textView) != null) {
                                 val clContent = view as ConstraintLayout
 
                                 val arguments = arguments

@@ -14,12 +14,12 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.veldelix.shipfinder.shiptracker.marine.view.CompassView;
 
 import viewmodel.DetailViewModel;
-import Z.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract compass screen binding; the impl recomputes its views from viewModel on each pass.
  */
-public abstract class CompassBinding extends g_2 {
+public abstract class CompassBinding extends ViewDataBinding {
     public static final int NO_INDEX = 0;
 
     public final LinearLayout containerLayout;
@@ -36,8 +36,8 @@ public abstract class CompassBinding extends g_2 {
     public DetailViewModel viewModel;
 
     public CompassBinding(View view, LinearLayout linearLayout, ShapeableImageView shapeableImageView, CompassView compassView2, ConstraintLayout constraintLayout, CircularProgressIndicator circularProgressIndicator, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        // CompassBindingImpl.l0 handles field ids 0 to 4.
-        super(5, view);
+        // CompassBindingImpl.onFieldChange handles field ids 0 to 4.
+        super(null, view, 5);
         this.containerLayout = linearLayout;
         this.photoImage = shapeableImageView;
         this.compassView = compassView2;

@@ -20,7 +20,7 @@ import viewmodel.DetailViewModel;
 public final class CompassBindingImpl extends CompassBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Starts with all bits set; the constructor replaces it with 64 before calling n0.
+     * Starts with all bits set; the constructor replaces it with 64 before calling requestRebind.
      */
     public long pendingFlags = -1;
 
@@ -38,13 +38,12 @@ public final class CompassBindingImpl extends CompassBinding {
     // Collects the layout's views into slots before the super constructor runs
     private static Object[] bindViews(View view) {
         SparseIntArray sparseIntArray = viewIdMap;
-        Object[] objArr = new Object[11];
-        k0(view, objArr, sparseIntArray, true);
+        Object[] objArr = mapBindings(null, view, 11, null, sparseIntArray);
         return objArr;
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         // Snapshots and clears the flags under the lock, so changes flagged during this pass stay
         // for the next one. Every mask includes 64, so the first pass after construction refreshes
         // every view.
@@ -71,7 +70,7 @@ public final class CompassBindingImpl extends CompassBinding {
                 } else {
                     d_26 = null;
                 }
-                o0(0, d_26);
+                updateLiveDataRegistration(0, d_26);
                 Azimuth azimuth;
                 if (d_26 != null) {
                     azimuth = (Azimuth) d_26.getValue();
@@ -90,7 +89,7 @@ public final class CompassBindingImpl extends CompassBinding {
                 } else {
                     d_24 = null;
                 }
-                o0(1, d_24);
+                updateLiveDataRegistration(1, d_24);
                 Boolean bool;
                 if (d_24 != null) {
                     bool = (Boolean) d_24.getValue();
@@ -141,7 +140,7 @@ public final class CompassBindingImpl extends CompassBinding {
                 } else {
                     d_23 = null;
                 }
-                o0(2, d_23);
+                updateLiveDataRegistration(2, d_23);
                 Boolean bool2;
                 if (d_23 != null) {
                     bool2 = (Boolean) d_23.getValue();
@@ -164,7 +163,7 @@ public final class CompassBindingImpl extends CompassBinding {
                 } else {
                     d_2 = null;
                 }
-                o0(4, d_2);
+                updateLiveDataRegistration(4, d_2);
                 Boolean bool3;
                 if (d_2 != null) {
                     bool3 = (Boolean) d_2.getValue();
@@ -208,7 +207,7 @@ public final class CompassBindingImpl extends CompassBinding {
             } else {
                 d_25 = null;
             }
-            o0(3, d_25);
+            updateLiveDataRegistration(3, d_25);
             Location location;
             if (d_25 != null) {
                 location = (Location) d_25.getValue();
@@ -245,7 +244,7 @@ public final class CompassBindingImpl extends CompassBinding {
         } else {
             i3 = 0;
         }
-        if ((j & 100) != 0 && O >= 3) {
+        if ((j & 100) != 0 && getBuildSdkInt() >= 3) {
             this.compassView.setHapticFeedbackEnabled(z);
         }
         if ((j & 97) != 0) {
@@ -264,7 +263,7 @@ public final class CompassBindingImpl extends CompassBinding {
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags == 0) {
                 return false;
@@ -276,25 +275,40 @@ public final class CompassBindingImpl extends CompassBinding {
 
     // Bits 1 to 16 mark which LiveData field of the view model changed
     @Override
-    public final boolean l0(int viewId, int i2, Object obj) {
-        // Only i2 0 marks a field; any other value sets nothing and returns false. In i0, id 0 is
-        // azimuth, 1 locationEnabled, 2 hapticEnabled, 3 location and 4 rootVisible.
-        if (viewId == 0) {
-            return markAzimuthChanged(i2);
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.pendingFlags = 64;
         }
-        if (viewId == 1) {
-            return markSpeedChanged(i2);
+        requestRebind();
+    }
+
+    // The layout declares no variables that a variable id could name.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        // Only fieldId 0 marks a field; any other value sets nothing and returns false. In
+        // executeBindings, id 0 is azimuth, 1 locationEnabled, 2 hapticEnabled, 3 location and 4
+        // rootVisible.
+        if (localFieldId == 0) {
+            return markAzimuthChanged(fieldId);
         }
-        if (viewId == 2) {
-            return markLocationChanged(i2);
+        if (localFieldId == 1) {
+            return markSpeedChanged(fieldId);
         }
-        if (viewId == 3) {
-            return markDeclinationChanged(i2);
+        if (localFieldId == 2) {
+            return markLocationChanged(fieldId);
         }
-        if (viewId != 4) {
+        if (localFieldId == 3) {
+            return markDeclinationChanged(fieldId);
+        }
+        if (localFieldId != 4) {
             return false;
         }
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -319,14 +333,14 @@ public final class CompassBindingImpl extends CompassBinding {
         }
         view.setTag(2131230945, this);
         synchronized (this) {
-            // 64 makes the first i0 pass refresh every view.
+            // 64 makes the first executeBindings pass refresh every view.
             this.pendingFlags = 64;
         }
-        n0();
+        requestRebind();
     }
 
     /**
-     * Sets bit 2 for field id 1, which i0 tests with masks 106 and 98.
+     * Sets bit 2 for field id 1, which executeBindings tests with masks 106 and 98.
      */
     public final boolean markSpeedChanged(int i) {
         if (i != 0) {
@@ -339,7 +353,7 @@ public final class CompassBindingImpl extends CompassBinding {
     }
 
     /**
-     * Sets bit 1 for field id 0, which i0 tests with mask 97.
+     * Sets bit 1 for field id 0, which executeBindings tests with mask 97.
      */
     public final boolean markAzimuthChanged(int i) {
         if (i != 0) {
@@ -352,7 +366,7 @@ public final class CompassBindingImpl extends CompassBinding {
     }
 
     /**
-     * Sets bit 4 for field id 2, which i0 tests with mask 100.
+     * Sets bit 4 for field id 2, which executeBindings tests with mask 100.
      */
     public final boolean markLocationChanged(int i) {
         if (i != 0) {
@@ -365,7 +379,7 @@ public final class CompassBindingImpl extends CompassBinding {
     }
 
     /**
-     * Sets bit 8 for field id 3, which i0 tests with mask 106.
+     * Sets bit 8 for field id 3, which executeBindings tests with mask 106.
      */
     public final boolean markDeclinationChanged(int i) {
         if (i != 0) {
@@ -381,9 +395,9 @@ public final class CompassBindingImpl extends CompassBinding {
     public final void setViewModel(DetailViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 32 is the viewModel bit that every mask in i0 includes.
+            // 32 is the viewModel bit that every mask in executeBindings includes.
             this.pendingFlags |= 32;
         }
-        n0();
+        requestRebind();
     }
 }

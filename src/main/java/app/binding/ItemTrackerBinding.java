@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import Z.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for one tracker item layout; every view is final and set once in the
  * constructor.
  */
-public abstract class ItemTrackerBinding extends g_2 {
+public abstract class ItemTrackerBinding extends ViewDataBinding {
     public static final int NO_INDEX = 0;
 
     public final AppCompatImageView arrowImage;
@@ -44,8 +44,8 @@ public abstract class ItemTrackerBinding extends g_2 {
      */
     public ItemTrackerBinding(View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, AppCompatTextView appCompatTextView12, AppCompatTextView appCompatTextView13, AppCompatTextView appCompatTextView14, AppCompatTextView appCompatTextView15, AppCompatTextView appCompatTextView16, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView17, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView18) {
         // Passes 0 where CompassBinding passes 5 and SingleTextBinding passes 1;
-        // ItemTrackerBindingImpl.l0 accepts no field id.
-        super(0, view);
+        // ItemTrackerBindingImpl.onFieldChange accepts no field id.
+        super(null, view, 0);
         this.titleText = appCompatTextView;
         this.subtitleText = appCompatTextView2;
         this.detailText = appCompatTextView3;

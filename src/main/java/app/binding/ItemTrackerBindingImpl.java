@@ -31,15 +31,12 @@ public final class ItemTrackerBindingImpl extends ItemTrackerBinding {
     private static Object[] bindViews(View[] viewArr) {
         SparseIntArray sparseIntArray = viewIdMap;
         // 21 slots: 0 to 18, plus the two mapped ids.
-        Object[] objArr = new Object[21];
-        for (int i = 0; i < viewArr.length; i++) {
-            k0(viewArr[i], objArr, sparseIntArray, true);
-        }
+        Object[] objArr = mapBindings(null, viewArr, 21, null, sparseIntArray);
         return objArr;
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         // No field is observed, so a pass only clears the pending flag.
         synchronized (this) {
             this.pendingFlags = 0;
@@ -47,8 +44,8 @@ public final class ItemTrackerBindingImpl extends ItemTrackerBinding {
     }
 
     @Override
-    public final boolean j0() {
-        // True from construction until the first i0 pass.
+    public final boolean hasPendingBindings() {
+        // True from construction until the first executeBindings pass.
         synchronized (this) {
             if (this.pendingFlags == 0) {
                 return false;
@@ -59,7 +56,21 @@ public final class ItemTrackerBindingImpl extends ItemTrackerBinding {
     }
 
     @Override
-    public final boolean l0(int viewId, int i2, Object obj) {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.pendingFlags = 1;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables that a variable id could name.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -92,9 +103,9 @@ public final class ItemTrackerBindingImpl extends ItemTrackerBinding {
             tag.setTag(2131230945, this);
         }
         synchronized (this) {
-            // 1 keeps j0 true until the first i0 pass.
+            // 1 keeps hasPendingBindings true until the first executeBindings pass.
             this.pendingFlags = 1;
         }
-        n0();
+        requestRebind();
     }
 }

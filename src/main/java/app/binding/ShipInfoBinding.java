@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import Z.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract ship info binding with three images and two texts.
  */
-public abstract class ShipInfoBinding extends g_2 {
+public abstract class ShipInfoBinding extends ViewDataBinding {
     public static final int NO_INDEX = 0;
 
     public final LinearLayout listLayout;
@@ -29,7 +29,7 @@ public abstract class ShipInfoBinding extends g_2 {
      * one type, so a swapped argument still compiles.
      */
     public ShipInfoBinding(View view, MaterialTextView materialTextView, LinearLayout linearLayout, ShapeableImageView shapeableImageView, ShapeableImageView shapeableImageView2, ShapeableImageView shapeableImageView3, MaterialTextView materialTextView2) {
-        super(0, view);
+        super(null, view, 0);
         this.titleText = materialTextView;
         this.listLayout = linearLayout;
         this.imageOne = shapeableImageView;

@@ -34,13 +34,12 @@ public final class ShipInfoBindingImpl extends ShipInfoBinding {
     // Collects the layout's views into slots before the super constructor runs
     private static Object[] bindViews(View view) {
         SparseIntArray sparseIntArray = viewIdMap;
-        Object[] objArr = new Object[11];
-        k0(view, objArr, sparseIntArray, true);
+        Object[] objArr = mapBindings(null, view, 11, null, sparseIntArray);
         return objArr;
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         // Nothing is observed, so a pass only clears the flag.
         synchronized (this) {
             this.pendingFlags = 0;
@@ -48,7 +47,7 @@ public final class ShipInfoBindingImpl extends ShipInfoBinding {
     }
 
     @Override
-    public final boolean j0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags == 0) {
                 return false;
@@ -59,7 +58,21 @@ public final class ShipInfoBindingImpl extends ShipInfoBinding {
     }
 
     @Override
-    public final boolean l0(int viewId, int i2, Object obj) {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.pendingFlags = 2;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables that a variable id could name.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -76,9 +89,9 @@ public final class ShipInfoBindingImpl extends ShipInfoBinding {
         }
         view.setTag(2131230945, this);
         synchronized (this) {
-            // 2 keeps j0 true until the first i0 pass.
+            // 2 keeps hasPendingBindings true until the first executeBindings pass.
             this.pendingFlags = 2;
         }
-        n0();
+        requestRebind();
     }
 }

@@ -92,7 +92,7 @@ public abstract class Hilt_BaseNativeFragment extends BaseFragment {
     super.onAttach(activity);
     ContextWrapper component2 = componentManager2;
     // The first attach passes because no wrapper exists yet; later attaches must pass the activity
-    // f_2.c yields for the existing wrapper.
+    // findActivity yields for the existing wrapper.
     Preconditions.checkState(component2 == null || FragmentComponentManager.findActivity(component2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager2();
     inject();

@@ -56,7 +56,7 @@ public abstract class Hilt_BaseFragment extends Fragment implements dagger.hilt.
 
   @Override
   public final Object generatedComponent() {
-    // Double-checked locking: component is volatile so another thread never sees a half-built f_2,
+    // Double-checked locking: component is volatile so another thread never sees a half-built manager,
     // and the lock ensures it is built at most once.
     if (component == null) {
       synchronized (lock) {
@@ -133,7 +133,7 @@ public abstract class Hilt_BaseFragment extends Fragment implements dagger.hilt.
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper component2 = componentManager;
-    // Rejects a second attach whose activity differs from the one f_2.c yields for the existing
+    // Rejects a second attach whose activity differs from the one findActivity yields for the existing
     // componentManager; the first attach always passes.
     Preconditions.checkState(component2 == null || FragmentComponentManager.findActivity(component2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();

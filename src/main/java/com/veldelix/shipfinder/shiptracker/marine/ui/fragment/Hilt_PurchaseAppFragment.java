@@ -92,7 +92,7 @@ public abstract class Hilt_PurchaseAppFragment extends BaseFragment {
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper component3 = componentManager3;
-    // A first attach always passes; a later one must use the activity f_2.c yields for
+    // A first attach always passes; a later one must use the activity findActivity yields for
     // componentManager3.
     Preconditions.checkState(component3 == null || FragmentComponentManager.findActivity(component3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager3();

@@ -345,7 +345,7 @@ class HomeFragment : BaseNativeFragment(R.layout.f_home) {
         // ad.
         if (interstitialAdManager.contentShown) {
             interstitialAdManager.contentShown = false
-            // Navigation is skipped when safeNavController returns null.
+            // Navigation is skipped when navController returns null.
             BaseFragment.navController(this)?.navigate(destId, bundle, null)
             return
         }

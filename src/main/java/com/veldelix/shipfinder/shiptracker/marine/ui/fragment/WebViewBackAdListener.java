@@ -18,8 +18,8 @@ public final class WebViewBackAdListener implements AdClosedListener {
 
     @Override
     public final void onAdClosed() {
-        // onAdClosed does not navigate itself; it passes the moveBack continuation to a_2.f and
-        // returns.
+        // onAdClosed does not navigate itself; it launches navigateBackAfterAdClosed in the
+        // fragment's lifecycleScope and returns.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> WebViewBackAdClosedKt.navigateBackAfterAdClosed(this.fragment, continuation));
     }
 }

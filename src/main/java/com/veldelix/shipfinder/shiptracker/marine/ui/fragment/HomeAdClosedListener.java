@@ -14,27 +14,27 @@ import kotlinx.coroutines.BuildersKt;
  */
 public final class HomeAdClosedListener implements AdClosedListener {
     public final HomeFragment fragment;
-    public final int position;
+    public final int destId;
     public final Bundle arguments;
     public final int mode;
 
-    public HomeAdClosedListener(HomeFragment fragment, int position, Bundle arguments, int mode) {
+    public HomeAdClosedListener(HomeFragment fragment, int destId, Bundle arguments, int mode) {
         this.mode = mode;
         this.fragment = fragment;
-        this.position = position;
+        this.destId = destId;
         this.arguments = arguments;
     }
 
     @Override
     public final void onAdClosed() {
         // Only mode 0 selects the first showWithAds continuation; every other value, negative ones
-        // included, selects the second. Both receive the same fragment, position and arguments.
+        // included, selects the second. Both receive the same fragment, destId and arguments.
         switch (this.mode) {
             case 0:
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> HomeAdClosed1Kt.navigateAfterAdClosed1(this.fragment, this.position, this.arguments, continuation));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> HomeLoadedAdNavigationKt.navigateAfterLoadedAd(this.fragment, this.destId, this.arguments, continuation));
                 break;
             default:
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> HomeAdClosed2Kt.navigateAfterAdClosed2(this.fragment, this.position, this.arguments, continuation));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> HomeNoAdNavigationKt.navigateWithoutLoadedAd(this.fragment, this.destId, this.arguments, continuation));
                 break;
         }
     }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import kotlinx.coroutines.delay
 
 /**
- * Waits 50 ms, then navigates. Skipped when safeNavController returns null.
+ * Waits 50 ms, then navigates. Skipped when navController returns null.
  */
-suspend fun navigateAfterAdClosed2(
+suspend fun navigateWithoutLoadedAd(
     fragment: HomeFragment,
     destId: Int,
     bundle: Bundle?

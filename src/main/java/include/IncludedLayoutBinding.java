@@ -7,19 +7,19 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding of an included layout that has no views of its own to keep: bind wraps its root.
  */
-public final class Analytics implements ViewBinding {
+public final class IncludedLayoutBinding implements ViewBinding {
 
     public final View root;
 
-    public Analytics(View view) {
+    public IncludedLayoutBinding(View view) {
         this.root = view;
     }
 
-    public static Analytics bind(View view) {
+    public static IncludedLayoutBinding bind(View view) {
         if (view == null) {
             throw new NullPointerException("rootView");
         }
-        return new Analytics(view);
+        return new IncludedLayoutBinding(view);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.veldelix.shipfinder.shiptracker.marine.view.CompassView;
 
-import include.Analytics;
+import include.IncludedLayoutBinding;
 import model.Azimuth;
 import viewmodel.DetailViewModel;
 
@@ -64,16 +64,16 @@ public final class CompassBindingImpl extends CompassBinding {
             // 97 = 64 + 32 + 1. A missing view model, holder or value leaves the azimuth at 0
             // degrees.
             if ((j & 97) != 0) {
-                LiveData d_26;
+                LiveData azimuthData;
                 if (detailViewModel != null) {
-                    d_26 = detailViewModel.azimuth;
+                    azimuthData = detailViewModel.azimuth;
                 } else {
-                    d_26 = null;
+                    azimuthData = null;
                 }
-                updateLiveDataRegistration(0, d_26);
+                updateLiveDataRegistration(0, azimuthData);
                 Azimuth azimuth;
-                if (d_26 != null) {
-                    azimuth = (Azimuth) d_26.getValue();
+                if (azimuthData != null) {
+                    azimuth = (Azimuth) azimuthData.getValue();
                 } else {
                     azimuth = null;
                 }
@@ -83,16 +83,16 @@ public final class CompassBindingImpl extends CompassBinding {
             }
             // 106 = 64 + 32 + 8 + 2. A missing view model, holder or value counts as false.
             if ((j & 106) != 0) {
-                LiveData d_24;
+                LiveData locationEnabledData;
                 if (detailViewModel != null) {
-                    d_24 = detailViewModel.locationEnabled;
+                    locationEnabledData = detailViewModel.locationEnabled;
                 } else {
-                    d_24 = null;
+                    locationEnabledData = null;
                 }
-                updateLiveDataRegistration(1, d_24);
+                updateLiveDataRegistration(1, locationEnabledData);
                 Boolean bool;
-                if (d_24 != null) {
-                    bool = (Boolean) d_24.getValue();
+                if (locationEnabledData != null) {
+                    bool = (Boolean) locationEnabledData.getValue();
                 } else {
                     bool = null;
                 }
@@ -134,16 +134,16 @@ public final class CompassBindingImpl extends CompassBinding {
             }
             // 100 = 64 + 32 + 4; null counts as false.
             if ((j & 100) != 0) {
-                LiveData d_23;
+                LiveData hapticEnabledData;
                 if (detailViewModel != null) {
-                    d_23 = detailViewModel.hapticEnabled;
+                    hapticEnabledData = detailViewModel.hapticEnabled;
                 } else {
-                    d_23 = null;
+                    hapticEnabledData = null;
                 }
-                updateLiveDataRegistration(2, d_23);
+                updateLiveDataRegistration(2, hapticEnabledData);
                 Boolean bool2;
-                if (d_23 != null) {
-                    bool2 = (Boolean) d_23.getValue();
+                if (hapticEnabledData != null) {
+                    bool2 = (Boolean) hapticEnabledData.getValue();
                 } else {
                     bool2 = null;
                 }
@@ -157,16 +157,16 @@ public final class CompassBindingImpl extends CompassBinding {
             }
             // 112 = 64 + 32 + 16.
             if ((j & 112) != 0) {
-                LiveData d_2;
+                LiveData rootVisibleData;
                 if (detailViewModel != null) {
-                    d_2 = detailViewModel.rootVisible;
+                    rootVisibleData = detailViewModel.rootVisible;
                 } else {
-                    d_2 = null;
+                    rootVisibleData = null;
                 }
-                updateLiveDataRegistration(4, d_2);
+                updateLiveDataRegistration(4, rootVisibleData);
                 Boolean bool3;
-                if (d_2 != null) {
-                    bool3 = (Boolean) d_2.getValue();
+                if (rootVisibleData != null) {
+                    bool3 = (Boolean) rootVisibleData.getValue();
                 } else {
                     bool3 = null;
                 }
@@ -201,16 +201,16 @@ public final class CompassBindingImpl extends CompassBinding {
         }
         boolean noLocation;
         if ((j & 16384) != 0) {
-            LiveData d_25;
+            LiveData locationData;
             if (detailViewModel != null) {
-                d_25 = detailViewModel.location;
+                locationData = detailViewModel.location;
             } else {
-                d_25 = null;
+                locationData = null;
             }
-            updateLiveDataRegistration(3, d_25);
+            updateLiveDataRegistration(3, locationData);
             Location location;
-            if (d_25 != null) {
-                location = (Location) d_25.getValue();
+            if (locationData != null) {
+                location = (Location) locationData.getValue();
             } else {
                 location = null;
             }
@@ -326,10 +326,10 @@ public final class CompassBindingImpl extends CompassBinding {
         this.headingText.setTag(null);
         this.speedText.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        // Slot 7 may be null, so Analytics.bind runs only when it was filled.
+        // Slot 7 may be null, so IncludedLayoutBinding.bind runs only when it was filled.
         Object obj = objArr[7];
         if (obj != null) {
-            Analytics.bind((View) obj);
+            IncludedLayoutBinding.bind((View) obj);
         }
         view.setTag(2131230945, this);
         synchronized (this) {

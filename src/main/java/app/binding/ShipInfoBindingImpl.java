@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import include.Analytics;
+import include.IncludedLayoutBinding;
 
 public final class ShipInfoBindingImpl extends ShipInfoBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -82,10 +82,10 @@ public final class ShipInfoBindingImpl extends ShipInfoBinding {
         super(view, (MaterialTextView) objArr[7], (LinearLayout) objArr[1], (ShapeableImageView) objArr[3], (ShapeableImageView) objArr[9], (ShapeableImageView) objArr[10], (MaterialTextView) objArr[8]);
         this.listLayout.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
-        // Slot 2 may be null, so Analytics.bind runs only when it was filled.
+        // Slot 2 may be null, so IncludedLayoutBinding.bind runs only when it was filled.
         Object obj = objArr[2];
         if (obj != null) {
-            Analytics.bind((View) obj);
+            IncludedLayoutBinding.bind((View) obj);
         }
         view.setTag(2131230945, this);
         synchronized (this) {

@@ -51,42 +51,42 @@ public final class WebViewFragmentCallback implements BackPressCallback {
                 if (navController1 != null) {
                     navController1.popBackStack();
 
-                    int i1 = fragment.typePos;
+                    int fragmentTypePos = fragment.typePos;
 
                     // Maps the fragment's type position to an index in the ship list; -11 and -22 open other screens
-                    int i2 = 5;
+                    int shipIndex = 5;
                     // Worked values: typePos 0 gives index 5, 2 gives 0, 3 gives 4 and 5 gives 2.
                     // Values 1 and 4 give -11, 6 gives -22, and any other value gives 66.
-                    if (i1 != 0) {
-                        if (i1 != 1) {
-                            if (i1 == 2) {
-                                i2 = 0;
-                            } else if (i1 == 3) {
-                                i2 = 4;
-                            } else if (i1 == 4) {
-                                i2 = -11;
-                            } else if (i1 == 5) {
-                                i2 = 2;
-                            } else if (i1 == 6) {
-                                i2 = -22;
+                    if (fragmentTypePos != 0) {
+                        if (fragmentTypePos != 1) {
+                            if (fragmentTypePos == 2) {
+                                shipIndex = 0;
+                            } else if (fragmentTypePos == 3) {
+                                shipIndex = 4;
+                            } else if (fragmentTypePos == 4) {
+                                shipIndex = -11;
+                            } else if (fragmentTypePos == 5) {
+                                shipIndex = 2;
+                            } else if (fragmentTypePos == 6) {
+                                shipIndex = -22;
                             } else {
-                                i2 = 66;
+                                shipIndex = 66;
                             }
 
 
                         } else {
-                            i2 = -11;
+                            shipIndex = -11;
                         }
 
                     }
 
                     // Only non-negative indexes read pendingAds, so that entry must exist and be a
                     // ShipModelData. TypePos carries the mapped index, not the fragment's typePos.
-                    if (i2 != -22) {
-                        if (i2 != -11) {
-                            Pair<String, String> shipUrl = new Pair("ship_url", ((ShipModelData) NativeAdBinder.pendingAds.get(i2)).getUrl());
-                            Pair<String, String> shipName = new Pair("ship_name", ((ShipModelData) NativeAdBinder.pendingAds.get(i2)).getName());
-                            Pair<String, Integer> typePos = new Pair<String, Integer>("TypePos", i2);
+                    if (shipIndex != -22) {
+                        if (shipIndex != -11) {
+                            Pair<String, String> shipUrl = new Pair("ship_url", ((ShipModelData) NativeAdBinder.pendingAds.get(shipIndex)).getUrl());
+                            Pair<String, String> shipName = new Pair("ship_name", ((ShipModelData) NativeAdBinder.pendingAds.get(shipIndex)).getName());
+                            Pair<String, Integer> typePos = new Pair<String, Integer>("TypePos", shipIndex);
                             bundle = BundleUtils.toBundle(shipUrl, shipName, typePos);
                             navController1.navigate(R.id.shipDetailFragment, bundle, null);
 

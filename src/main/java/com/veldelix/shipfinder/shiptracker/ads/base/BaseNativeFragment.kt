@@ -15,8 +15,8 @@ abstract class BaseNativeFragment(@LayoutRes layout: Int) : Hilt_BaseNativeFragm
     private var adEnabled = false
     private var useCache = false
     private var adContainer: LinearLayout? = null
+    private var screenName = ""
     private var adUnitId = ""
-    private var adPlacement = ""
     private var adRequested = false
     private var nativeAd: Any? = null
     private var cachedNativeAd: Any? = null
@@ -57,11 +57,11 @@ abstract class BaseNativeFragment(@LayoutRes layout: Int) : Hilt_BaseNativeFragm
                 nativeAdLoader.showNativeAd(
                     hostActivity(),
                     canDisplay,
-                    adPlacement,
+                    adUnitId,
                     adFrame,
                     retryOnFailure = false,
                     hasPro = true,
-                    fromScreen = adUnitId,
+                    fromScreen = screenName,
                     onAdShown = { ad -> cachedNativeAd = ad }
                 )
             }
@@ -78,15 +78,15 @@ abstract class BaseNativeFragment(@LayoutRes layout: Int) : Hilt_BaseNativeFragm
         enabled: Boolean,
         adFrame: LinearLayout,
         addToCache: Boolean,
-        placement: String,
-        unitId: String
+        unitId: String,
+        screenName: String
     ) {
         adEnabled = enabled
         adRequested = true
         adContainer = adFrame
         useCache = addToCache
+        this.screenName = screenName
         adUnitId = unitId
-        adPlacement = placement
         isActive = true
         refreshAd()
     }
@@ -114,11 +114,11 @@ abstract class BaseNativeFragment(@LayoutRes layout: Int) : Hilt_BaseNativeFragm
         nativeAdLoader.showNativeAd(
             hostActivity(),
             adEnabled,
-            adPlacement,
+            adUnitId,
             adContainer!!,
             adRequested,
             useCache,
-            adUnitId,
+            screenName,
             { ad -> nativeAd = ad }
         )
     }

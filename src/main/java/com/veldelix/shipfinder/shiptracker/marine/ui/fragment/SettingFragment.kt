@@ -45,8 +45,8 @@ class SettingFragment :  com.veldelix.shipfinder.shiptracker.ads.base.BaseNative
             enabled = AdGlobalState.settingNativeEnabled,
             adFrame = binding!!.adClt,
             addToCache = false,
-            placement = getString(R.string.setting_native),
-            unitId = "Setting"
+            unitId = getString(R.string.setting_native),
+            screenName = "Setting"
         )
 
         // Premium users never see the remove-ads row. Its click listener is still attached below,

@@ -68,10 +68,7 @@ class DetailsPortsFragment : BaseNativeFragment(R.layout.ship_info) {
             }
         }
         binding!!.imageOne.setOnClickListener(PortDetailsClickListener(this, 0))
-        var showAds = AdGlobalState.showAds
-        val adFrame = binding!!.listLayout
-        var str = this.getString(R.string.port_screen_lat)
-        configureAd(showAds, adFrame, false, str, "DetailsScreen")
+        configureAd(AdGlobalState.showAds, binding!!.listLayout, false, getString(R.string.port_screen_lat), "DetailsScreen")
         binding!!.imageThree.setOnClickListener(PortDetailsClickListener(this, 1))
         binding!!.imageTwo.setOnClickListener(PortDetailsClickListener(this, 2))
         binding!!.footerText.setOnClickListener(PortDetailsClickListener(this, 3))

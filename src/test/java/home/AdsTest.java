@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import shared.AdGlobalState;
 
-/** Jobs 14 (interstitials), 15 (app-open ad) and 16 (native ads) around the home screen. */
+/** Interstitials, the app-open ad and native ads around the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends HomeBase {
 

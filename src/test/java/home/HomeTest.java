@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6 (home) and the native banner of job 16. */
+/** The home screen and its native ad banner. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends HomeBase {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the ship-feature web page and its back-press interstitial interval. */
+/** The ship-feature web page and its back-press interstitial interval. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest extends HomeBase {
 

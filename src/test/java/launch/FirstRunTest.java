@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** Jobs 2-4: MainActivity's start routing, the language screen and the onboarding pages. */
+/** MainActivity's start routing, the language screen and the onboarding pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest extends LaunchBase {
 

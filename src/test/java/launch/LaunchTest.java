@@ -26,7 +26,7 @@ import shared.AdGlobalState;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: SplashActivity, from the launcher's start to MainActivity. */
+/** The launch: SplashActivity, from the launcher's start to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends LaunchBase {
 

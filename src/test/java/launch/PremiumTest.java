@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
-/** Jobs 5 and 17: the premium offer at start (online, isInAppPurchaseShow) and billing behind it. */
+/** The premium offer at start (online, isInAppPurchaseShow) and billing behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest extends LaunchBase {
 

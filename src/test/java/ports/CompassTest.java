@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Job 13: the compass, from home's compass tile. */
+/** The compass, from home's compass tile. */
 @RunWith(RobolectricTestRunner.class)
 public class CompassTest extends AppScreens {
   static final float SIN45 = (float) Math.sin(Math.PI / 4);

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 9 to 12: ports list, port details, port map, video and wiki page, from home's ports tile. */
+/** The ports list, port details, port map, video and wiki page, from home's ports tile. */
 @RunWith(RobolectricTestRunner.class)
 public class PortsTest extends AppScreens {
 

@@ -1,5 +1,6 @@
 package nativeads
 
+import com.veldelix.shipfinder.shiptracker.R
 import analytics.Analytics
 import android.app.Activity
 import android.view.LayoutInflater
@@ -195,32 +196,32 @@ class NativeAdLoader(private val internetController: NetworkChecker, val prefere
                 val binding: ViewBinding = if (hasPro) {
                     NativeAdBinding.inflate(LayoutInflater.from(activity), null)
                 } else run {
-                    val view = LayoutInflater.from(activity).inflate(2131427518, null, false)
+                    val view = LayoutInflater.from(activity).inflate(R.layout.native_ad_small, null, false)
                     // Binds the required child views; the last id tried names the one that is missing
-                    var id = 2131230801
-                    val imageView = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131230801)
+                    var id = R.id.ad_app_icon
+                    val imageView = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.ad_app_icon)
                     if (imageView != null) {
-                        id = 2131230802
-                        val firstTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131230802)
+                        id = R.id.ad_body
+                        val firstTextView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.ad_body)
                         if (firstTextView != null) {
-                            id = 2131230803
-                            val button = ViewBindings.findChildViewById<MaterialButton>(view, 2131230803)
+                            id = R.id.ad_call_to_action
+                            val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.ad_call_to_action)
                             if (button != null) {
-                                id = 2131230807
-                                val secondTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131230807)
+                                id = R.id.ad_headline
+                                val secondTextView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.ad_headline)
                                 if (secondTextView != null) {
                                     val root = view as RelativeLayout
-                                    id = 2131230936
-                                    val adView = ViewBindings.findChildViewById<NativeAdView>(view, 2131230936)
+                                    id = R.id.customAdView
+                                    val adView = ViewBindings.findChildViewById<NativeAdView>(view, R.id.customAdView)
                                     if (adView != null) {
-                                        id = 2131231104
+                                        id = R.id.lytAdRow
                                         // These three views are only checked for presence; none of
                                         // them is passed to NativeAdBinding.
-                                        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131231104) != null) {
-                                            id = 2131231105
-                                            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131231105) != null) {
-                                                id = 2131231482
-                                                if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131231482) != null) {
+                                        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.lytAdRow) != null) {
+                                            id = R.id.lytAdText
+                                            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.lytAdText) != null) {
+                                                id = R.id.rlAdContent
+                                                if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rlAdContent) != null) {
                                                     return@run NativeAdLayoutBinding(root, imageView, firstTextView, button, secondTextView, adView)
                                                 }
                                             }

@@ -23,14 +23,14 @@ class MarineListAdapter(diffCallback: DiffUtil.ItemCallback<PortItem>) : ListAda
         val view = LayoutInflater.from(parent.context).inflate(R.layout.marine_item, parent, false)
         // missingId follows the lookup in progress, so the exception names the first child view
         // that could not be found.
-        var missingId = 2131231414
-        val firstTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131231414)
+        var missingId = R.id.pageHeading
+        val firstTextView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.pageHeading)
         if (firstTextView != null) {
-            missingId = 2131231415
-            val imageView = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131231415)
+            missingId = R.id.pageImage
+            val imageView = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.pageImage)
             if (imageView != null) {
-                missingId = 2131231416
-                val secondTextView = ViewBindings.findChildViewById<MaterialTextView>(view, 2131231416)
+                missingId = R.id.pageText
+                val secondTextView = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.pageText)
                 if (secondTextView != null) {
                     // The inflated layout's root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.veldelix.shipfinder.shiptracker.R;
 import android.location.Location;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,9 +27,9 @@ public final class CompassBindingImpl extends CompassBinding {
 
     static {
         // Ids found through this map fill slots 8 to 10; slot 9 becomes photoImage.
-        viewIdMap.put(2131230831, 8);
-        viewIdMap.put(2131230859, 9);
-        viewIdMap.put(2131231608, 10);
+        viewIdMap.put(R.id.appBarLayout, 8);
+        viewIdMap.put(R.id.backBtn, 9);
+        viewIdMap.put(R.id.txtCompassTitle, 10);
     }
 
     public CompassBindingImpl(View view) {
@@ -331,7 +332,7 @@ public final class CompassBindingImpl extends CompassBinding {
         if (obj != null) {
             IncludedLayoutBinding.bind((View) obj);
         }
-        view.setTag(2131230945, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 64 makes the first executeBindings pass refresh every view.
             this.pendingFlags = 64;

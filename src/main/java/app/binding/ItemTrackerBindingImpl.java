@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.veldelix.shipfinder.shiptracker.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,8 +16,8 @@ public final class ItemTrackerBindingImpl extends ItemTrackerBinding {
     public long pendingFlags = -1;
 
     static {
-        viewIdMap.put(2131231562, 19);
-        viewIdMap.put(2131231560, 20);
+        viewIdMap.put(R.id.trackerDetail, 19);
+        viewIdMap.put(R.id.trackerCount, 20);
     }
 
     /**
@@ -100,7 +101,7 @@ public final class ItemTrackerBindingImpl extends ItemTrackerBinding {
         // Every root, not just view[0], carries the binding under the tag key shared by all
         // bindings here.
         for (View tag : view) {
-            tag.setTag(2131230945, this);
+            tag.setTag(R.id.dataBinding, this);
         }
         synchronized (this) {
             // 1 keeps hasPendingBindings true until the first executeBindings pass.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.veldelix.shipfinder.shiptracker.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,38 +41,38 @@ public final class NativeAdBinding implements ViewBinding {
      * required child that is missing.
      */
     public static NativeAdBinding inflate(LayoutInflater layoutInflater, LinearLayout viewGroup) {
-        View inflate = layoutInflater.inflate(2131427485, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.native_ad_media, viewGroup, false);
         // i is updated before each lookup so the error names the id that failed.
-        int i = 2131230801;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, 2131230801);
+        int i = R.id.ad_app_icon;
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.ad_app_icon);
         if (shapeableImageView != null) {
-            i = 2131230802;
-            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, 2131230802);
+            i = R.id.ad_body;
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.ad_body);
             if (materialTextView != null) {
-                i = 2131230803;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131230803);
+                i = R.id.ad_call_to_action;
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.ad_call_to_action);
                 if (materialButton != null) {
-                    i = 2131230807;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, 2131230807);
+                    i = R.id.ad_headline;
+                    MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.ad_headline);
                     if (materialTextView2 != null) {
-                        i = 2131230808;
-                        MediaView mediaView = (MediaView) ViewBindings.findChildViewById(inflate, 2131230808);
+                        i = R.id.ad_media;
+                        MediaView mediaView = (MediaView) ViewBindings.findChildViewById(inflate, R.id.ad_media);
                         if (mediaView != null) {
                             // The inflated root must be a RelativeLayout, or this cast throws.
                             RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                            i = 2131230936;
-                            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(inflate, 2131230936);
+                            i = R.id.customAdView;
+                            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(inflate, R.id.customAdView);
                             if (nativeAdView != null) {
                                 // The two LinearLayouts and the inner RelativeLayout must exist,
                                 // though the binding does not keep them.
-                                i = 2131231104;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131231104);
+                                i = R.id.lytAdRow;
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lytAdRow);
                                 if (linearLayout != null) {
-                                    i = 2131231105;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131231105);
+                                    i = R.id.lytAdText;
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lytAdText);
                                     if (linearLayout2 != null) {
-                                        i = 2131231482;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131231482);
+                                        i = R.id.rlAdContent;
+                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlAdContent);
                                         if (relativeLayout2 != null) {
                                             return new NativeAdBinding(relativeLayout, shapeableImageView, materialTextView, materialButton, materialTextView2, mediaView, nativeAdView);
                                         }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.veldelix.shipfinder.shiptracker.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,14 +18,14 @@ public final class ShipInfoBindingImpl extends ShipInfoBinding {
 
     static {
         // These ids fill slots 3 to 10; only slots 3, 7, 8, 9 and 10 become fields.
-        viewIdMap.put(2131230859, 3);
-        viewIdMap.put(2131231083, 4);
-        viewIdMap.put(2131230735, 5);
-        viewIdMap.put(2131231626, 6);
-        viewIdMap.put(2131230734, 7);
-        viewIdMap.put(2131231652, 8);
-        viewIdMap.put(2131231101, 9);
-        viewIdMap.put(2131231102, 10);
+        viewIdMap.put(R.id.backBtn, 3);
+        viewIdMap.put(R.id.headerTitle, 4);
+        viewIdMap.put(R.id.aboutTitle, 5);
+        viewIdMap.put(R.id.txtLinks, 6);
+        viewIdMap.put(R.id.aboutText, 7);
+        viewIdMap.put(R.id.wikiText, 8);
+        viewIdMap.put(R.id.liveVideo, 9);
+        viewIdMap.put(R.id.location, 10);
     }
 
     public ShipInfoBindingImpl(View view) {
@@ -87,7 +88,7 @@ public final class ShipInfoBindingImpl extends ShipInfoBinding {
         if (obj != null) {
             IncludedLayoutBinding.bind((View) obj);
         }
-        view.setTag(2131230945, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 2 keeps hasPendingBindings true until the first executeBindings pass.
             this.pendingFlags = 2;

@@ -35,11 +35,11 @@ public final class SwitchableRootBinding implements ViewBinding {
     /** Inflates a list row (language_item: the image and the text) under parent. */
     public static SwitchableRootBinding inflate(ViewGroup parent, int variant) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.language_item, parent, false);
-        int missingId = 2131230910;
-        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131230910);
+        int missingId = R.id.checkImage;
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.checkImage);
         if (imageView != null) {
-            missingId = 2131231370;
-            MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(view, 2131231370);
+            missingId = R.id.nameText;
+            MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.nameText);
             if (textView != null) {
                 return new SwitchableRootBinding((ConstraintLayout) view, imageView, textView, variant);
             }

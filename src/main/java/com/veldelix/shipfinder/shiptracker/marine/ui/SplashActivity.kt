@@ -254,7 +254,7 @@ class SplashActivity : BaseActivity() {
                         adManager.canLoad = false
                         InterstitialAd.load(
                             this,
-                            getString(2131886117),
+                            getString(R.string.app_splash_inter_id),
                             AdRequest.Builder().build(),
                             SplashInterstitialLoadCallback(adManager, this, "Splash")
                         )

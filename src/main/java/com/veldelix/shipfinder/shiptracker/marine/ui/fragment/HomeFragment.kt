@@ -176,7 +176,7 @@ class HomeFragment : BaseNativeFragment(R.layout.f_home) {
 
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.bannerContainer
-        // Same lookup chain as the exit dialog. imageThree and the view with id 2131231518 must
+        // Same lookup chain as the exit dialog. imageThree and shipsLayout must
         // exist but are not kept in the binding.
         val bannerContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.bannerContainer)
         if (bannerContainer != null) {
@@ -197,8 +197,8 @@ class HomeFragment : BaseNativeFragment(R.layout.f_home) {
                                 missingId = R.id.imageFive
                                 val imageFive = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.imageFive)
                                 if (imageFive != null) {
-                                    missingId = 2131231518
-                                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131231518) != null) {
+                                    missingId = R.id.shipsLayout
+                                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.shipsLayout) != null) {
                                         missingId = R.id.imageSix
                                         val imageSix = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.imageSix)
                                         if (imageSix != null) {

@@ -54,13 +54,13 @@ class LanguageFragment : BaseNativeFragment(R.layout.f_language) {
         )
 
         // Id of the view being looked up, reported if it is missing
-        var missingId = 2131230800
+        var missingId = R.id.adFrame
         // Each required view is checked in order. missingId names the first one absent. The
         // AppBarLayout and the MaterialTextView must exist but are not kept.
-        val bannerContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131230800)
+        val bannerContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.adFrame)
         if (bannerContainer != null) {
-            missingId = 2131230831
-            if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131230831) != null) {
+            missingId = R.id.appBarLayout
+            if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appBarLayout) != null) {
                 missingId = R.id.backLanguage
                 val backLanguage = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.backLanguage)
                 if (backLanguage != null) {

@@ -34,7 +34,7 @@ import transformers.EventTransformer
 import transport.BytePayload
 import transport.EncodedEvent
 import transport.EventBuilder
-import transport.PortsBinding
+import transport.TransportRuntime
 import com.google.android.datatransport.runtime.TransportContext
 import videocache.CacheFileSet
 import videocache.CacheTrimmer
@@ -304,7 +304,7 @@ class TopicQueueComponent : CacheTrimmer, DependencyHolder {
 
     /**
      * Field roles in this mode: separator is the TransportContext, key the transport name, items
-     * the encoder, store the encoding and worker the PortsBinding. A null name or encoder throws
+     * the encoder, store the encoding and worker the TransportRuntime. A null name or encoder throws
      * NullPointerException with a message. A null context or binding fails at the !! below.
      */
     fun sendEvent(event: EventPayload, callback: EventCallback) {
@@ -315,7 +315,7 @@ class TopicQueueComponent : CacheTrimmer, DependencyHolder {
             this.items as PayloadEncoder?
                 ?: throw NullPointerException("Null transformer")
         val encoding = this.store as EncodingType?
-        val defaultService = this.worker as PortsBinding?
+        val defaultService = this.worker as TransportRuntime?
         val dispatch: TransportContext = baseContext!!.withPriority(event.priority)
         val builder = EventBuilder()
         builder.metadata = HashMap()
@@ -363,7 +363,7 @@ class TopicQueueComponent : CacheTrimmer, DependencyHolder {
         @JvmStatic
         fun keptFilePaths(): HashSet<String> {
             val paths = HashSet<String>()
-            for (adSettingsCompat in CacheEntry.records.values as Collection<CacheEntry?>) {
+            for (adSettingsCompat in CacheEntry.records.values) {
                 if (adSettingsCompat != null) {
                     val config = adSettingsCompat.config
                     if (config != null) {
@@ -376,7 +376,7 @@ class TopicQueueComponent : CacheTrimmer, DependencyHolder {
                     }
                 }
             }
-            for (jCacheEntry in CacheRegistry.records.values as Collection<*>) {
+            for (jCacheEntry in CacheRegistry.records.values) {
                 if (jCacheEntry != null) {
                     val config = (jCacheEntry as adregistry.CacheRecord).config
                     if (config != null) {

@@ -4,7 +4,7 @@ package transport;
 
 import com.google.android.datatransport.runtime.time.Clock;
 
-public class PortsBinding {
+public class TransportRuntime {
     public Clock eventClock;
     public Clock uptimeClock;
     public Object scheduler;

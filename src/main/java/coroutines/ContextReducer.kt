@@ -22,7 +22,7 @@ internal class ContextReducer(val mode: Int) :
 
         // The interceptor is pulled out and wrapped around the rest. For example, adding B to {A,
         // I} gives CombinedContext(I, CombinedContext(B, A)).
-        val interceptor = minusKey[ContinuationInterceptor] as ContinuationInterceptor?
+        val interceptor = minusKey[ContinuationInterceptor]
 
         return if (interceptor == null) minusKey + element else {
             val minusContinuation = minusKey.minusKey(ContinuationInterceptor)

@@ -405,7 +405,6 @@ class TaskCallbackHandler(
     override fun then(o: Any?): Task<Any?> {
         val state = this.owner as ConfigFetchState
         val fetchResult = this.payload as FetchResult
-        val v = o as Void?
 
         synchronized(state) {
             state.current = Tasks.forResult(fetchResult)

@@ -1,6 +1,5 @@
 package com.veldelix.shipfinder.shiptracker.marine.ui.fragment
 
-import alert.AlertParams
 import alert.SimpleAlertDialog
 import analytics.Analytics
 import app.binding.ImageGridBinding
@@ -82,7 +81,7 @@ class HomeFragment : BaseNativeFragment(R.layout.f_home) {
 
                             val builder = DialogBuilder(hostActivity())
 
-                            val params = builder.params as AlertParams
+                            val params = builder.params
                             // Back and outside taps do not dismiss the dialog. Only cancel or exit
                             // does.
                             params.cancelable = false

@@ -12,7 +12,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -72,8 +71,6 @@ class LanguageFragment : BaseNativeFragment(R.layout.f_language) {
                         if (recyclerView != null) {
                             missingId = R.id.textView
                             if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.textView) != null) {
-                                val clContent = view as ConstraintLayout
-
                                 val arguments = arguments
 
                                 // Without arguments, back presses do nothing on this screen.

@@ -39,8 +39,7 @@ public final class CompassBindingImpl extends CompassBinding {
     // Collects the layout's views into slots before the super constructor runs
     private static Object[] bindViews(View view) {
         SparseIntArray sparseIntArray = viewIdMap;
-        Object[] objArr = mapBindings(null, view, 11, null, sparseIntArray);
-        return objArr;
+        return mapBindings(null, view, 11, null, sparseIntArray);
     }
 
     @Override
@@ -274,7 +273,6 @@ public final class CompassBindingImpl extends CompassBinding {
         }
     }
 
-    // Bits 1 to 16 mark which LiveData field of the view model changed
     @Override
     public final void invalidateAll() {
         synchronized (this) {
@@ -289,6 +287,7 @@ public final class CompassBindingImpl extends CompassBinding {
         return false;
     }
 
+    // Bits 1 to 16 mark which LiveData field of the view model changed
     @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only fieldId 0 marks a field; any other value sets nothing and returns false. In

@@ -32,8 +32,7 @@ public final class ItemTrackerBindingImpl extends ItemTrackerBinding {
     private static Object[] bindViews(View[] viewArr) {
         SparseIntArray sparseIntArray = viewIdMap;
         // 21 slots: 0 to 18, plus the two mapped ids.
-        Object[] objArr = mapBindings(null, viewArr, 21, null, sparseIntArray);
-        return objArr;
+        return mapBindings(null, viewArr, 21, null, sparseIntArray);
     }
 
     @Override

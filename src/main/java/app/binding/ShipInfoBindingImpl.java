@@ -35,8 +35,7 @@ public final class ShipInfoBindingImpl extends ShipInfoBinding {
     // Collects the layout's views into slots before the super constructor runs
     private static Object[] bindViews(View view) {
         SparseIntArray sparseIntArray = viewIdMap;
-        Object[] objArr = mapBindings(null, view, 11, null, sparseIntArray);
-        return objArr;
+        return mapBindings(null, view, 11, null, sparseIntArray);
     }
 
     @Override

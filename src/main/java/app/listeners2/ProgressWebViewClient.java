@@ -20,11 +20,11 @@ public final class ProgressWebViewClient extends WebViewClient {
     public final ViewBinding binding;
     public final int kind;
 
-    public  ProgressWebViewClient(ViewBinding nativeAdBinder, int kind) {
+    public ProgressWebViewClient(ViewBinding binding, int kind) {
         super();
         this.kind = kind;
 
-        this.binding = nativeAdBinder;
+        this.binding = binding;
     }
 
     @Override

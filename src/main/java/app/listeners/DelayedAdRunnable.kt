@@ -2,6 +2,7 @@ package app.listeners
 
 import ads.interstitial.InterstitialAdManager
 import androidx.fragment.app.FragmentActivity
+import com.veldelix.shipfinder.shiptracker.marine.ui.fragment.WebViewBackAdListener
 import interstitial.AdClosedListener
 
 /**
@@ -17,9 +18,13 @@ class DelayedAdRunnable(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            10, 11 -> {
+            10 -> {
                 manager.hideAd(activity)
-                if (listener is com.veldelix.shipfinder.shiptracker.marine.ui.fragment.WebViewBackAdListener) manager.showOrSkip(activity, listener) else manager.showIfReady(activity, listener)
+                manager.showOrSkip(activity, listener as WebViewBackAdListener)
+            }
+            11 -> {
+                manager.hideAd(activity)
+                manager.showIfReady(activity, listener)
             }
             else -> listener.onAdClosed()
         }
